@@ -1,0 +1,60 @@
+package com.prirelix.hbcrm.activities;
+
+import android.view.View;
+
+import com.prirelix.hbcrm.R;
+import com.prirelix.hbcrm.common.UiUtils;
+
+class AddCustomerClickListener implements android.view.View.OnClickListener {
+
+	AddCustomerClickListener(final AddCustomerActivity a) {
+		activity = a;
+	}
+
+	@Override
+	public void onClick(View v) {
+		
+		// Focus is cleared before the flags are read, so focus-change handling on the field being
+		// edited runs first.
+		activity.getCurrentFocus().clearFocus();
+		
+    	// Only the first empty field in this chain has its flag cleared. One cleared flag is
+    	// enough to block the submit, and no flag is set back to true here.
+    	if("".equals(activity.companyNameInput.getText().toString().trim())){
+    		activity.flagK = false;
+    	}else if("".equals(activity.addressInput.getText().toString().trim())){
+    		activity.flagL = false;
+    	}else if("".equals(activity.contactPersonInput.getText().toString().trim())){
+    		activity.flagM = false;
+    	}else if("".equals(activity.contactNumberInput.getText().toString().trim())){
+    		activity.flagN = false;
+    	}else if("".equals(activity.mobileInput.getText().toString().trim())){
+    		activity.flagP = false;
+    	}
+    	
+    	// Password fields are required only when adding, not in modifyMode.
+    	if(!activity.modifyMode){
+    		if("".equals(activity.passwordInput.getText().toString().trim())){
+        		activity.flagU = false;
+        	}else if("".equals(activity.passwordAgainInput.getText().toString().trim())){
+        		activity.flagV = false;
+        	}
+    	}
+    	
+    	// All fifteen flags must be true to submit. Otherwise a toast is shown and nothing is
+    	// sent.
+    	if(!activity.flagY || !activity.flagS || !activity.flagL || !activity.flagM || 
+    			!activity.flagN || !activity.flagQ || !activity.flagR || 
+    			!activity.flagO || !activity.flagK || !activity.flagX || 
+    			!activity.flagP || !activity.flagU || !activity.flagV || 
+    			!activity.flagW || !activity.flagZ){
+    		UiUtils.showToast(activity, R.string.msg_please_input_valid_info);
+    	}else{
+    		activity.submitCustomer();
+    	}
+	}
+
+	/** activity */
+	final AddCustomerActivity activity;
+	
+}

@@ -1,0 +1,32 @@
+package com.prirelix.hbcrm.common;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+public class NetworkUtil {
+
+    // 0: none, 1: wifi, 2: mobile
+    public static int getNetworkType(Context c) {
+        int networkType = 0;
+
+        ConnectivityManager connectivityManager = (ConnectivityManager) c
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo wifiInfo = connectivityManager
+                .getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+        NetworkInfo.State wifiState = wifiInfo.getState();
+        if (wifiState == NetworkInfo.State.CONNECTED || wifiState == NetworkInfo.State.CONNECTING) {
+            networkType = 1;
+        } else {
+            NetworkInfo mobileInfo = connectivityManager
+                    .getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+            NetworkInfo.State mobileState = mobileInfo.getState();
+            if (mobileState == NetworkInfo.State.CONNECTED || mobileState == NetworkInfo.State.CONNECTING) {
+                networkType = 2;
+            }
+        }
+
+        return networkType;
+    }
+
+}

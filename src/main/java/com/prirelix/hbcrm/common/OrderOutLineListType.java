@@ -1,0 +1,12 @@
+package com.prirelix.hbcrm.common;
+
+import com.google.gson.reflect.TypeToken;
+import com.prirelix.hbcrm.model.OrderOutLine;
+
+import java.util.ArrayList;
+
+/**
+ * Subclass keeps the ArrayList element type at runtime for Gson.
+ */
+class OrderOutLineListType extends TypeToken<ArrayList<OrderOutLine>> {
+}

@@ -1,0 +1,13 @@
+package com.prirelix.hbcrm.common;
+
+import com.google.gson.reflect.TypeToken;
+import com.prirelix.hbcrm.model.RequirementOutline;
+
+import java.util.ArrayList;
+
+/**
+ * Subclass keeps the ArrayList element type at runtime for Gson.
+ */
+class RequirementOutlineListType extends
+        TypeToken<ArrayList<RequirementOutline>> {
+}

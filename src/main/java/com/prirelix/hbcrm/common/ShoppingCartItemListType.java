@@ -1,0 +1,13 @@
+package com.prirelix.hbcrm.common;
+
+import com.google.gson.reflect.TypeToken;
+import com.prirelix.hbcrm.model.ShoppingCartItem;
+
+import java.util.ArrayList;
+
+/**
+ * Subclass keeps the ArrayList element type at runtime for Gson.
+ */
+class ShoppingCartItemListType extends
+        TypeToken<ArrayList<ShoppingCartItem>> {
+}

@@ -1,0 +1,19 @@
+package com.prirelix.hbcrm.customer;
+
+import android.view.View;
+
+/** 清除联系内容 */
+class ClearContentListener implements View.OnClickListener{
+
+	final RecordFragment2 owner;
+	ClearContentListener(RecordFragment2 owner){
+		this.owner = owner;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		// Setting empty text also fires the CategoryTabTwoWatcher attached in initViews.
+		owner.contentEdit.setText("");
+	}
+	
+}

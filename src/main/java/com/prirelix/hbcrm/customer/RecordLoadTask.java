@@ -1,0 +1,82 @@
+package com.prirelix.hbcrm.customer;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.prirelix.hbcrm.common.ProgressTask;
+import com.prirelix.hbcrm.common.ServerRequest;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/*
+ * load communication records from server
+ * 
+ * 
+ */
+class RecordLoadTask extends ProgressTask {
+
+	final RecordFragment fragment;
+
+	private final String beforeDate;
+	private final String afterDate;
+	private final PullToRefreshBase pullView;
+
+	/**
+	 * Exactly one non-empty bound selects append or prepend; both empty replaces the list.
+	 */
+	RecordLoadTask(RecordFragment r, Activity a, View v, String before, String after, PullToRefreshBase pv) {
+		super(a, v);
+		fragment = r;
+		beforeDate = before;
+		afterDate = after;
+		pullView = pv;
+	}
+
+	protected HashMap<String, Object> fetchData(String... params) {
+		// true selects communication records. VisitLoadTask makes the same call with false.
+		return ServerRequest.getCollectionList(fragment.partyId, beforeDate, afterDate, true, fragment.groupFilter, fragment.contentFilter, fragment.c());
+	}
+
+	@Override
+	protected void handleResult(HashMap<String, Object> result) {
+		super.handleResult(result);
+		// pullView.k() runs here after the base handling, and again in onSuccess when a result
+		// arrives.
+		if (pullView != null) {
+			pullView.k();
+		}
+	}
+
+	@SuppressWarnings("unchecked")
+	@Override
+	public void onSuccess(HashMap<String, Object> result) {
+		if (result != null) {
+			ArrayList<Object> results = (ArrayList<Object>) result.get("keyValue");
+			// Example: a batch with visit times t5, t4, t3 sets first to t5 and last to t3,
+			// whatever the list already held.
+			fragment.updateDateRange(results);
+			// beforeDate is checked first, so if both bounds are set, results are appended. Bottom
+			// pull (last, "") appends; top pull ("", first) prepends.
+			if (!"".equals(beforeDate)) {
+				fragment.records.addAll(results);
+			} else if (!"".equals(afterDate)) {
+				fragment.records.addAll(0, results);
+			} else {
+				fragment.records = results;
+			}
+			// The adapter reads fragment.records on each call, so a replaced list reference still
+			// shows.
+			fragment.adapter.notifyDataSetChanged();
+			if (pullView != null) {
+				pullView.k();
+			}
+		}
+	}
+
+	@Override
+	protected Object doInBackground(Object... params) {
+		return fetchData((String[]) params);
+	}
+}

@@ -1,0 +1,32 @@
+package com.prirelix.hbcrm.customer;
+
+import android.widget.ListView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.j;
+
+/**
+ * pull to refresh listener
+ * 
+ * 
+ */
+class RecordRefreshListener implements j<ListView> {
+
+	final RecordFragment fragment;
+
+	RecordRefreshListener(RecordFragment f) {
+		fragment = f;
+	}
+
+	@Override
+	public void a(PullToRefreshBase<ListView> refreshView) {
+		// firstVisitTime goes in as the "after" bound, so the load task prepends the results.
+		fragment.loadRecords(refreshView, "", fragment.firstVisitTime);
+	}
+
+	@Override
+	public void b(PullToRefreshBase<ListView> refreshView) {
+		// lastVisitTime goes in as the "before" bound, so the load task appends the results.
+		fragment.loadRecords(refreshView, fragment.lastVisitTime, "");
+	}
+}

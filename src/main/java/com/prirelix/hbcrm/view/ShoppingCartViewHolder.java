@@ -1,0 +1,22 @@
+package com.prirelix.hbcrm.view;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+// 购物车条目的对象
+class ShoppingCartViewHolder {
+	/** 商品icon */
+	ImageView icon;
+	/** 商品名 */
+	TextView name;
+	/** 销售或样品编号 */
+	TextView salesNum;
+	/** 套餐中单品价格 */
+	TextView price;
+	/** 套餐中单品单位 */
+	TextView unit;
+	/** 套餐中单品数量 */
+	TextView amount;
+	/** 套餐中单品规格 */
+	TextView specification;
+}
