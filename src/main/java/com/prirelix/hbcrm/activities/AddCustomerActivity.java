@@ -309,10 +309,10 @@ public class AddCustomerActivity extends Activity {
 			taxCodeImage = (ImageView) findViewById(R.id.iv_tax_registration_certificate);
 			orgCodeImage = (ImageView) findViewById(R.id.iv_organization_code_certificate);
 			// One options object is shared by all three certificate image loads.
-			DisplayImageOptions dispImgOptions = new com.nostra13.universalimageloader.core.f()
-					.a(R.drawable.image_loading)
-					.c(R.drawable.image_load_failed)
-					.b(R.drawable.image_load_failed).a(true).a();
+			DisplayImageOptions dispImgOptions = new DisplayImageOptions.Builder()
+					.showImageOnLoading(R.drawable.image_loading)
+					.showImageOnFail(R.drawable.image_load_failed)
+					.showImageForEmptyUri(R.drawable.image_load_failed).cacheInMemory(true).build();
 			ImageLoader.getInstance()
 					.displayImage(customerInfo.getBusinessLicenseUrl(),
 							businessLicenseImage, dispImgOptions);

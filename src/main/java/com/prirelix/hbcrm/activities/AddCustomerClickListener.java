@@ -21,33 +21,33 @@ class AddCustomerClickListener implements android.view.View.OnClickListener {
     	// Only the first empty field in this chain has its flag cleared. One cleared flag is
     	// enough to block the submit, and no flag is set back to true here.
     	if("".equals(activity.companyNameInput.getText().toString().trim())){
-    		activity.flagK = false;
+    		activity.companyNameValid = false;
     	}else if("".equals(activity.addressInput.getText().toString().trim())){
-    		activity.flagL = false;
+    		activity.addressValid = false;
     	}else if("".equals(activity.contactPersonInput.getText().toString().trim())){
-    		activity.flagM = false;
+    		activity.contactPersonValid = false;
     	}else if("".equals(activity.contactNumberInput.getText().toString().trim())){
-    		activity.flagN = false;
+    		activity.contactNumberValid = false;
     	}else if("".equals(activity.mobileInput.getText().toString().trim())){
-    		activity.flagP = false;
+    		activity.mobileValid = false;
     	}
     	
     	// Password fields are required only when adding, not in modifyMode.
     	if(!activity.modifyMode){
     		if("".equals(activity.passwordInput.getText().toString().trim())){
-        		activity.flagU = false;
+        		activity.passwordValid = false;
         	}else if("".equals(activity.passwordAgainInput.getText().toString().trim())){
-        		activity.flagV = false;
+        		activity.passwordAgainValid = false;
         	}
     	}
     	
     	// All fifteen flags must be true to submit. Otherwise a toast is shown and nothing is
     	// sent.
-    	if(!activity.flagY || !activity.flagS || !activity.flagL || !activity.flagM || 
-    			!activity.flagN || !activity.flagQ || !activity.flagR || 
-    			!activity.flagO || !activity.flagK || !activity.flagX || 
-    			!activity.flagP || !activity.flagU || !activity.flagV || 
-    			!activity.flagW || !activity.flagZ){
+    	if(!activity.taxRegistrationValid || !activity.enterpriseTypeValid || !activity.addressValid || !activity.contactPersonValid || 
+    			!activity.contactNumberValid || !activity.mailValid || !activity.qqValid || 
+    			!activity.faxValid || !activity.companyNameValid || !activity.bankAccountValid || 
+    			!activity.mobileValid || !activity.passwordValid || !activity.passwordAgainValid || 
+    			!activity.bankValid || !activity.accountValid){
     		UiUtils.showToast(activity, R.string.msg_please_input_valid_info);
     	}else{
     		activity.submitCustomer();

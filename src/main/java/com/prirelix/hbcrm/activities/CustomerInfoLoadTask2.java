@@ -73,7 +73,7 @@ class CustomerInfoLoadTask2 extends ProgressTask {
             customerActivity.centralTitleText.setText(customerActivity.customerInfo.getGroupName());
         }
 
-        customerActivity.infoFragmentHolder.setCustomerInfo(customerActivity.customerInfo);
+        customerActivity.infoFragmentHolder.onCustomerInfo(customerActivity.customerInfo);
     }
 
     @Override

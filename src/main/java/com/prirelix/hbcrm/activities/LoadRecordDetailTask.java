@@ -22,7 +22,7 @@ class LoadRecordDetailTask extends ProgressTask {
 	}
 
 	protected HashMap<String, Object> queryRecordDetail(String... params) {
-		return ServerRequest.getRecordDetail(activity.recordId, hostActivity);
+		return ServerRequest.getRecordDetail(activity.recordId, super.activity);
 	}
 
 	@Override

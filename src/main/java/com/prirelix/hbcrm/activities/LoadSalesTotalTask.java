@@ -28,7 +28,7 @@ class LoadSalesTotalTask extends ProgressTask {
 		// A new formatter for each call, because SimpleDateFormat is not safe to share across
 		// threads.
 		SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
-		return ServerRequest.getSalesReportDetail(hostActivity, app
+		return ServerRequest.getSalesReportDetail(super.activity, app
 				.getPartyRole().getPartyId(), app.getPartyRole()
 				.getRoleTypeId(), formatter.format(activity.beginDate),
 				formatter.format(activity.endDate),

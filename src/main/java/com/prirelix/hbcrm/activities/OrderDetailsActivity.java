@@ -83,7 +83,7 @@ public class OrderDetailsActivity extends Activity {
 
     private ViewGroup bottomBar;
 
-    private void showContactInfo(OrderContactInfo contactInfo) {
+    void showContactInfo(OrderContactInfo contactInfo) {
         receiverName.setText(contactInfo.getAskForName());
         receiveAddress.setText(contactInfo.getAddress());
         receiverPhone.setText(contactInfo.getContactNumber());
@@ -102,7 +102,7 @@ public class OrderDetailsActivity extends Activity {
         historyButton.setOnClickListener(new FeedbackHistoryClickListener(this, orderFeedbackListItems));
     }
 
-    private void showOrderHeader(OrderHeader orderHeader) {
+    void showOrderHeader(OrderHeader orderHeader) {
         orderNumber.setText(orderHeader.getOrderId());
         orderDate.setText(orderHeader.getOrderDate());
         orderType.setText(orderHeader.getOrderType());
@@ -132,7 +132,7 @@ public class OrderDetailsActivity extends Activity {
         }
     }
 
-    private void showShipping(ArrayList<Shipping> shippings) {
+    void showShipping(ArrayList<Shipping> shippings) {
         deliveryList.setAdapter(new ShippingAdapter(this, shippings));
     }
 

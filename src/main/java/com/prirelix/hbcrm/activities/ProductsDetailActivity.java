@@ -89,9 +89,9 @@ public class ProductsDetailActivity extends Activity {
 		lp.width = size;
 		lp.height = size;
 
-		DisplayImageOptions option = new DisplayImageOptions.Builder().a(R.drawable.image_loading).
-													c(R.drawable.image_load_failed).
-													b(R.drawable.image_load_failed).a(true).build();
+		DisplayImageOptions option = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.image_loading).
+													showImageOnFail(R.drawable.image_load_failed).
+													showImageForEmptyUri(R.drawable.image_load_failed).cacheInMemory(true).build();
 		ImageLoader.getInstance().displayImage(product.getMediumImageUrl(), itemIcon, option);
 		String promotionPrice = product.getPromotionPrice();		//促销价
 		String salesPrice = product.getSalesPrice();				//销售价

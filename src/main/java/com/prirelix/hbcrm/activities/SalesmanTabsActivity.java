@@ -78,7 +78,7 @@ public class SalesmanTabsActivity extends FragmentActivity {
 				"tabSalesmanCustomize");
 
 		tabHost = (FragmentTabHost) this.findViewById(android.R.id.tabhost);
-		tabHost.setup(this, e(), R.id.fl_tab_content);
+		tabHost.setup(this, getSupportFragmentManager(), R.id.fl_tab_content);
 		tabHost.addTab(
 				tabHost.newTabSpec("tabSalesManagement")
 						.setIndicator(

@@ -158,12 +158,12 @@ public class SampleDetailsActivity extends Activity {
 
         //产品图片加载
     	DisplayImageOptions options = new DisplayImageOptions.Builder()
-				.a(R.drawable.image_loading)
-				.c(R.drawable.image_load_failed)
-				.b(R.drawable.image_load_failed)
-				.a(true)
-				.a();
-		ImageLoader.a().displayImage(product.getMediumImageUrl(), productImage,
+				.showImageOnLoading(R.drawable.image_loading)
+				.showImageOnFail(R.drawable.image_load_failed)
+				.showImageForEmptyUri(R.drawable.image_load_failed)
+				.cacheInMemory(true)
+				.build();
+		ImageLoader.getInstance().displayImage(product.getMediumImageUrl(), productImage,
 				options);
 		
 		//设置初始值

@@ -25,11 +25,11 @@ class SaveAddressClickListener implements View.OnClickListener {
         if ("".equals(activity.titleText.getText().toString().trim())) {
             activity.enabledFlag = false;
         } else if ("".equals(activity.subtitleText.getText().toString().trim())) {
-            activity.subtitleValid = false;
+            activity.optionFlag = false;
         } else if ("".equals(activity.rightText.getText().toString().trim())) {
-            activity.rightValid = false;
+            activity.stateFlag = false;
         }
-        if (activity.rightValid && activity.enabledFlag && activity.subtitleValid) {
+        if (activity.stateFlag && activity.enabledFlag && activity.optionFlag) {
             // The edited list is returned inside the activity's own launch intent, under
             // "keyBundleData".
             activity.setResult(Activity.RESULT_OK, activity.getIntent().putExtra("keyBundleData", adapter.getItems()));

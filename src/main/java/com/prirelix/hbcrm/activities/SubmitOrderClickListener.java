@@ -37,7 +37,7 @@ class SubmitOrderClickListener implements View.OnClickListener {
             if (!activity.initialized) {
                 UiUtils.showToast(activity, R.string.msg_please_input_valid_info);
             } else {
-                if (activity.invoiceType == null) {
+                if (activity.invoiceType2 == null) {
                     UiUtils.showToast(activity, R.string.msg_please_choose_invoice_type);
                 } else {
                     // The limit is 255 as measured by StringUtils.getByteLength, not by

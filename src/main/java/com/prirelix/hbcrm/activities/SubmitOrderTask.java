@@ -87,7 +87,7 @@ class SubmitOrderTask extends ProgressTask {
         // this.
         if (confirmActivity.invoiceSwitch.isChecked()) {
             blFlag = "Y";
-            invoiceType = confirmActivity.invoiceType.getInvoiceType();
+            invoiceType = confirmActivity.invoiceType2.getInvoiceType();
             billClient = confirmActivity.invoiceTitle.getText().toString();
         } else {
             blFlag = "N";

@@ -72,7 +72,7 @@ class CartAdapter extends BaseAdapter {
         itemHolder.nameView.setText(item.getProductName());
         itemHolder.salesView.setText(item.getSalesId());
         itemHolder.priceView.setText(item.getItemProductPrice());
-        itemHolder.unitView.setText(this.cartFragment.a(R.string.unit_yuan_per) + "KG");
+        itemHolder.unitView.setText(this.cartFragment.getString(R.string.unit_yuan_per) + "KG");
         itemHolder.quantityEdit.setSelectAllOnFocus(true);
         itemHolder.quantityEdit.setText(String.valueOf(item.getQuantity()));
         itemHolder.specView.setText(item.getEnumerationDescription());

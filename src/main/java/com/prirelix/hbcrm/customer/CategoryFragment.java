@@ -3,6 +3,7 @@ package com.prirelix.hbcrm.customer;
 import android.annotation.SuppressLint;
 import android.app.ActionBar;
 import android.graphics.Point;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -100,7 +101,7 @@ public class CategoryFragment extends BaseLazyFragment {
 
     private HBApplication app;
     /**
-     * Display options for product images. They stay null until c() has run.
+     * Display options for product images. They stay null until onCreate has run.
      */
     DisplayImageOptions imageOptions;
 
@@ -169,15 +170,15 @@ public class CategoryFragment extends BaseLazyFragment {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder().a(R.drawable.image_loading).c(R.drawable.image_load_failed).b(R.drawable.image_load_failed).a(true);
-        imageOptions = builder.a();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.image_loading).showImageOnFail(R.drawable.image_load_failed).showImageForEmptyUri(R.drawable.image_load_failed).cacheInMemory(true);
+        imageOptions = builder.build();
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     /**
@@ -269,5 +270,12 @@ public class CategoryFragment extends BaseLazyFragment {
         bindViews();
 
         return view;
+    }
+
+    /**
+     * Opens the screen the intent names; the listeners of this page open theirs through it.
+     */
+    void openPage(Intent intent) {
+        startActivity(intent);
     }
 }

@@ -22,8 +22,8 @@ class CreateCustomizeClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		Intent intent = new Intent();
-		intent.setClass(fragment.c(), ProductCustomizeActivity.class);
+		intent.setClass(fragment.getActivity(), ProductCustomizeActivity.class);
 		// Unlike the customer picker, no request code is passed here.
-		fragment.a(intent);
+		fragment.startActivity(intent);
 	}
 }

@@ -30,10 +30,10 @@ public class CustomerInfoFragment extends Fragment implements CustomerInfoCallba
     private void loadImages() {
         if (this.customerInfo != null) {
             DisplayImageOptions options = new DisplayImageOptions.Builder()
-                    .a(R.drawable.image_loading)
-                    .c(R.drawable.image_load_failed)
-                    .b(R.drawable.image_load_failed)
-                    .a(true)
+                    .showImageOnLoading(R.drawable.image_loading)
+                    .showImageOnFail(R.drawable.image_load_failed)
+                    .showImageForEmptyUri(R.drawable.image_load_failed)
+                    .cacheInMemory(true)
                     .build();
             ImageLoader.getInstance().displayImage(this.customerInfo.getBusinessLicenseUrl(), (ImageView) this.contentView.findViewById(R.id.iv_1), options);
             ImageLoader.getInstance().displayImage(this.customerInfo.getTaxCodeUrl(), (ImageView) this.contentView.findViewById(R.id.iv_2), options);
@@ -49,6 +49,7 @@ public class CustomerInfoFragment extends Fragment implements CustomerInfoCallba
         // The host activity must be a CustomerInfoActivity, or this cast throws
         // ClassCastException.
         this.customerInfo = ((CustomerInfoActivity) this.getActivity()).getCustomerInfo();
+        ((CustomerInfoActivity) this.getActivity()).setInfoFragment(this);
         loadImages();
 		return contentView;
 	}

@@ -130,13 +130,13 @@ public class CustomerListFragment extends BaseLazyFragment implements
 	}
 
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 	}
 
 	@Override
-	public void h() {
-		super.h();
+	public void onResume() {
+		super.onResume();
 		// The adapter is rebuilt only when grouped data exists; a null or empty list leaves the
 		// current adapter as it is.
 		if (outlines != null && outlines.size() > 0) {

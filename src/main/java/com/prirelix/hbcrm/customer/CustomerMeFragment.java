@@ -2,6 +2,7 @@ package com.prirelix.hbcrm.customer;
 
 import android.annotation.SuppressLint;
 import android.app.ActionBar;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -131,4 +132,10 @@ public class CustomerMeFragment extends Fragment {
 		super.onCreate(savedInstanceState);
 	}
 
+	/**
+	 * Opens the screen the intent names; the listeners of this page open theirs through it.
+	 */
+	void openPage(Intent intent) {
+		startActivity(intent);
+	}
 }

@@ -45,6 +45,7 @@ public class CustomerOtherInfoFragment extends Fragment implements
 				R.layout.fragment_customer_info_other, null);
 		// The host activity must be a CustomerInfoActivity, or this cast throws.
 		customerInfo = ((CustomerInfoActivity) getActivity()).getCustomerInfo();
+		((CustomerInfoActivity) getActivity()).setInfoFragment(this);
 		bindBankInfo();
 		return contentView;
 	}

@@ -49,7 +49,7 @@ class CustomizeAdapter extends BaseAdapter {
 		// Rows are recycled. A holder is built once per inflated row and kept in its tag.
 		if (convertView == null) {
 			holder = new CustomizeViewHolder();
-			convertView = fragment.c().getLayoutInflater().inflate(R.layout.list_item_customize_order, null);
+			convertView = fragment.getActivity().getLayoutInflater().inflate(R.layout.list_item_customize_order, null);
 
 			holder.flavorText = (TextView) convertView.findViewById(R.id.tv_flavor);
 			holder.characterText = (TextView) convertView.findViewById(R.id.tv_characters);
@@ -67,8 +67,8 @@ class CustomizeAdapter extends BaseAdapter {
 
 		// Label from resources, then ":", then the value, e.g. perfume label + ":" + flavor. The
 		// shape label already carries its own colon.
-		holder.flavorText.setText(fragment.c().getResources().getString(R.string.customize_perfume) + ":" + roi.getFlavor());
-		holder.characterText.setText(fragment.c().getResources().getString(R.string.shape_with_colon) + roi.getShape());
+		holder.flavorText.setText(fragment.getActivity().getResources().getString(R.string.customize_perfume) + ":" + roi.getFlavor());
+		holder.characterText.setText(fragment.getActivity().getResources().getString(R.string.shape_with_colon) + roi.getShape());
 		holder.timeText.setText(roi.getCreateDate());
 		holder.statusText.setText(roi.getStatusId());
 

@@ -56,7 +56,7 @@ public class CustomizeFragment extends BaseLazyFragment {
 		// Every call starts a new task on a new cached pool, so loads can overlap and the last one
 		// to finish sets items. The "" argument only fills the varargs; the keyword travels in the
 		// constructor.
-		new CustomizeLoadTask(this, c(), contentView, keyword).executeOnExecutor(Executors.newCachedThreadPool(), "");
+		new CustomizeLoadTask(this, getActivity(), contentView, keyword).executeOnExecutor(Executors.newCachedThreadPool(), "");
 	}
 
 	@Override
@@ -67,8 +67,8 @@ public class CustomizeFragment extends BaseLazyFragment {
 	}
 
 	@Override
-	public void a(int requestCode, int resultCode, Intent data) {
-		super.a(requestCode, resultCode, data);
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
 		if (resultCode == Activity.RESULT_OK) {
 			switch (requestCode) {
 			// Request code 7 is what both the search box and the filter listener use with the
@@ -89,13 +89,13 @@ public class CustomizeFragment extends BaseLazyFragment {
 	}
 
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 	}
 
 	@Override
-	public void h() {
-		super.h();
+	public void onResume() {
+		super.onResume();
 		// reload data here if needed
 		if (app.isOfflineMode()) {
 			loadItems("");
@@ -105,7 +105,7 @@ public class CustomizeFragment extends BaseLazyFragment {
 
 	@Override
 	protected void bindViews() {
-		ActionBar actionBar = c().getActionBar();
+		ActionBar actionBar = getActivity().getActionBar();
 		actionBar.show();
 		actionBar.setCustomView(R.layout.action_bar_customize);
 		actionBar.setDisplayShowTitleEnabled(false);
@@ -129,8 +129,8 @@ public class CustomizeFragment extends BaseLazyFragment {
 	@SuppressLint("InflateParams")
 	protected View createView() {
 		// contentView is handed to every load task, so it has to be set before loadItems runs.
-		contentView = LayoutInflater.from(c()).inflate(R.layout.fragment_customize, null);
-		app = (HBApplication) c().getApplication();
+		contentView = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_customize, null);
+		app = (HBApplication) getActivity().getApplication();
 
 		beginButton = (Button) contentView.findViewById(R.id.btn_begin_customize);
 		beginButton.setOnClickListener(new CreateCustomizeClickListener(this));

@@ -26,7 +26,7 @@ class CustomizeItemClickListener implements AdapterView.OnItemClickListener {
 		// The position indexes fragment.items directly, unlike the record and visit lists, which
 		// subtract one. Only the requirement id is passed to the detail page.
 		intent.putExtra("keyBundleData", ((RequirementOutline) fragment.items.get(position)).getRequirementId());
-		intent.setClass(fragment.c(), CustomizeDetailActivity.class);
-		fragment.a(intent);
+		intent.setClass(fragment.getActivity(), CustomizeDetailActivity.class);
+		fragment.startActivity(intent);
 	}
 }

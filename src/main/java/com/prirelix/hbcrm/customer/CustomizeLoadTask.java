@@ -37,7 +37,7 @@ class CustomizeLoadTask extends ProgressTask {
 	protected HashMap<String, Object> fetchData(String... params) {
 		// Party id, role type and login name are read from the app at fetch time, not when the
 		// task is created.
-		return ServerRequest.queryItems(fragment.app.getPartyRole().getPartyId(), fragment.app.getPartyRole().getRoleTypeId(), fragment.app.getLoginName(), keyword, fragment.c());
+		return ServerRequest.queryItems(fragment.app.getPartyRole().getPartyId(), fragment.app.getPartyRole().getRoleTypeId(), fragment.app.getLoginName(), keyword, fragment.getActivity());
 	}
 
 	@SuppressWarnings("unchecked")
@@ -53,7 +53,7 @@ class CustomizeLoadTask extends ProgressTask {
 			// toasts "no data". Without a filter, the begin prompt is shown instead.
 			if (fragment.searchLayout.getVisibility() == ViewGroup.VISIBLE) {
 				fragment.filterText.setVisibility(ViewGroup.VISIBLE);
-				Toast.makeText(fragment.c(), R.string.msg_no_data, Toast.LENGTH_SHORT).show();
+				Toast.makeText(fragment.getActivity(), R.string.msg_no_data, Toast.LENGTH_SHORT).show();
 			} else {
 				fragment.filterText.setVisibility(ViewGroup.INVISIBLE);
 				fragment.promptLayout.setVisibility(ViewGroup.VISIBLE);

@@ -21,9 +21,9 @@ class CustomizeSearchClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		Intent intent = new Intent();
 		// from customization list
-		intent.setClass(fragment.c(), CustomerListActivity.class);
+		intent.setClass(fragment.getActivity(), CustomerListActivity.class);
 		// Request code 7 sends the picked customer back to CustomizeFragment.a, which applies it
 		// as the filter.
-		fragment.a(intent, 7);
+		fragment.startActivityForResult(intent, 7);
 	}
 }

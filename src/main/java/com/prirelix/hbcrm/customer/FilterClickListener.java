@@ -21,9 +21,9 @@ class FilterClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		Intent intent = new Intent();
 		// from customization list
-		intent.setClass(fragment.c(), CustomerListActivity.class);
+		intent.setClass(fragment.getActivity(), CustomerListActivity.class);
 		// Same request code 7 as the search box, so a customer picked here filters the list in the
 		// same way.
-		fragment.a(intent, 7);
+		fragment.startActivityForResult(intent, 7);
 	}
 }

@@ -42,7 +42,7 @@ class RecordAdapter extends BaseAdapter {
 		RecordViewHolder holder;
 		if (convertView == null) {
 			holder = new RecordViewHolder();
-			convertView = fragment.c().getLayoutInflater().inflate(R.layout.list_item_record_visit, null);
+			convertView = fragment.getActivity().getLayoutInflater().inflate(R.layout.list_item_record_visit, null);
 
 			holder.nameText = (TextView) convertView.findViewById(R.id.tv_record_name);
 			holder.dateText = (TextView) convertView.findViewById(R.id.tv_record_date);

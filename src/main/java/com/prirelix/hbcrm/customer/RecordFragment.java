@@ -41,10 +41,10 @@ public class RecordFragment extends BaseLazyFragment {
 	String contentFilter;
 
 	/**
-	 * lv is null for the initial load. With a pull view, the task calls its k() when done.
+	 * lv is null for the initial load. With a pull view, the task calls its onRefreshComplete() when done.
 	 */
 	void loadRecords(PullToRefreshBase<ListView> lv, String before, String after) {
-		new RecordLoadTask(this, c(), contentView, before, after, lv).executeOnExecutor(Executors.newCachedThreadPool(), "");
+		new RecordLoadTask(this, getActivity(), contentView, before, after, lv).executeOnExecutor(Executors.newCachedThreadPool(), "");
 	}
 
 	@Override
@@ -55,8 +55,8 @@ public class RecordFragment extends BaseLazyFragment {
 
 	@Override
 	@SuppressLint("InflateParams")
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		return super.a(inflater, container, savedInstanceState);
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		return super.onCreateView(inflater, container, savedInstanceState);
 	}
 
 	void updateDateRange(ArrayList<Object> results) {
@@ -84,13 +84,13 @@ public class RecordFragment extends BaseLazyFragment {
 	}
 
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 	}
 
 	@Override
-	public void h() {
-		super.h();
+	public void onResume() {
+		super.onResume();
 		// The pending flag is cleared before reloading, so each pending sync causes exactly one
 		// reload.
 		if (app.isSyncPending()) {
@@ -106,10 +106,10 @@ public class RecordFragment extends BaseLazyFragment {
 	@SuppressLint("InflateParams")
 	@Override
 	protected View createView() {
-		View view = LayoutInflater.from(c()).inflate(R.layout.fragment_record, null);
-		app = (HBApplication) c().getApplication();
+		View view = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_record, null);
+		app = (HBApplication) getActivity().getApplication();
 		// partyId is fixed when the view is created.
-		partyId = ((HBApplication) c().getApplication()).getPartyRole().getPartyId();
+		partyId = ((HBApplication) getActivity().getApplication()).getPartyRole().getPartyId();
 
 		listView = (PullToRefreshListView) view.findViewById(R.id.ptrlv_record);
 		// BOTH enables pulling at the top and at the bottom, which are handled by the listener's

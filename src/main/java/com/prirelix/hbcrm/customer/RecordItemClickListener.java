@@ -25,7 +25,7 @@ class RecordItemClickListener implements AdapterView.OnItemClickListener {
 		Intent intent = new Intent();
 		// position minus one gives the index into fragment.records for this list.
 		intent.putExtra("keyBundleData", ((CommunicationRecord) fragment.records.get(position - 1)).getRecordId());
-		intent.setClass(fragment.c(), RecordDetailActivity.class);
-		fragment.a(intent);
+		intent.setClass(fragment.getActivity(), RecordDetailActivity.class);
+		fragment.startActivity(intent);
 	}
 }

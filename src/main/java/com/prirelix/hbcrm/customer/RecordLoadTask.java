@@ -36,16 +36,16 @@ class RecordLoadTask extends ProgressTask {
 
 	protected HashMap<String, Object> fetchData(String... params) {
 		// true selects communication records. VisitLoadTask makes the same call with false.
-		return ServerRequest.getCollectionList(fragment.partyId, beforeDate, afterDate, true, fragment.groupFilter, fragment.contentFilter, fragment.c());
+		return ServerRequest.getCollectionList(fragment.partyId, beforeDate, afterDate, true, fragment.groupFilter, fragment.contentFilter, fragment.getActivity());
 	}
 
 	@Override
 	protected void handleResult(HashMap<String, Object> result) {
 		super.handleResult(result);
-		// pullView.k() runs here after the base handling, and again in onSuccess when a result
+		// pullView.onRefreshComplete() runs here after the base handling, and again in onSuccess when a result
 		// arrives.
 		if (pullView != null) {
-			pullView.k();
+			pullView.onRefreshComplete();
 		}
 	}
 
@@ -70,7 +70,7 @@ class RecordLoadTask extends ProgressTask {
 			// shows.
 			fragment.adapter.notifyDataSetChanged();
 			if (pullView != null) {
-				pullView.k();
+				pullView.onRefreshComplete();
 			}
 		}
 	}

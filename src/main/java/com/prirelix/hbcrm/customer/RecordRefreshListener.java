@@ -3,14 +3,13 @@ package com.prirelix.hbcrm.customer;
 import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.handmark.pulltorefresh.library.j;
 
 /**
  * pull to refresh listener
  * 
  * 
  */
-class RecordRefreshListener implements j<ListView> {
+class RecordRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
 
 	final RecordFragment fragment;
 
@@ -19,13 +18,13 @@ class RecordRefreshListener implements j<ListView> {
 	}
 
 	@Override
-	public void a(PullToRefreshBase<ListView> refreshView) {
+	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 		// firstVisitTime goes in as the "after" bound, so the load task prepends the results.
 		fragment.loadRecords(refreshView, "", fragment.firstVisitTime);
 	}
 
 	@Override
-	public void b(PullToRefreshBase<ListView> refreshView) {
+	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 		// lastVisitTime goes in as the "before" bound, so the load task appends the results.
 		fragment.loadRecords(refreshView, fragment.lastVisitTime, "");
 	}

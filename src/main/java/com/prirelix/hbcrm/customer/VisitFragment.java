@@ -43,7 +43,7 @@ public class VisitFragment extends BaseLazyFragment {
 	 * firstTime and lastTime are passed on as the task's before and after bounds, in that order.
 	 */
 	void loadVisits(PullToRefreshBase<ListView> lv, String firstTime, String lastTime) {
-		new VisitLoadTask(this, c(), contentView, firstTime, lastTime, lv).executeOnExecutor(Executors.newCachedThreadPool(), "");
+		new VisitLoadTask(this, getActivity(), contentView, firstTime, lastTime, lv).executeOnExecutor(Executors.newCachedThreadPool(), "");
 	}
 
 	@Override
@@ -53,8 +53,8 @@ public class VisitFragment extends BaseLazyFragment {
 
 	@Override
 	@SuppressLint("InflateParams")
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		return super.a(inflater, container, savedInstanceState);
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		return super.onCreateView(inflater, container, savedInstanceState);
 	}
 
 	void updateDateRange(ArrayList<Object> results) {
@@ -80,13 +80,13 @@ public class VisitFragment extends BaseLazyFragment {
 	}
 
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 	}
 
 	@Override
-	public void h() {
-		super.h();
+	public void onResume() {
+		super.onResume();
 		// The flag is cleared first, so a pending sync causes one reload.
 		if (app.isSyncPending()) {
 			app.setSyncPending(false);
@@ -102,9 +102,9 @@ public class VisitFragment extends BaseLazyFragment {
 	@Override
 	protected View createView() {
 		// Uses the same layout and list id as RecordFragment.
-		View view = LayoutInflater.from(c()).inflate(R.layout.fragment_record, null);
-		app = (HBApplication) c().getApplication();
-		partyId = ((HBApplication) c().getApplication()).getPartyRole().getPartyId();
+		View view = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_record, null);
+		app = (HBApplication) getActivity().getApplication();
+		partyId = ((HBApplication) getActivity().getApplication()).getPartyRole().getPartyId();
 
 		listView = (PullToRefreshListView) view.findViewById(R.id.ptrlv_record);
 		listView.setMode(PullToRefreshBase.Mode.BOTH);

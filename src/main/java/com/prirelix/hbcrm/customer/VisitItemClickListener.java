@@ -26,7 +26,7 @@ class VisitItemClickListener implements AdapterView.OnItemClickListener {
 		// position minus one maps to the records index. Visits open the same detail page as
 		// communication records.
 		intent.putExtra("keyBundleData", ((VisitRecord) fragment.records.get(position - 1)).getRecordId());
-		intent.setClass(fragment.c(), RecordDetailActivity.class);
-		fragment.a(intent);
+		intent.setClass(fragment.getActivity(), RecordDetailActivity.class);
+		fragment.startActivity(intent);
 	}
 }

@@ -38,15 +38,15 @@ class VisitLoadTask extends ProgressTask {
 	protected HashMap<String, Object> fetchData(String... params) {
 		LogUtil.logInfo(VisitFragment.TAG, "doInBackground");
 		// false selects visit records in the shared collection request.
-		return ServerRequest.getCollectionList(fragment.partyId, beforeDate, afterDate, false, fragment.groupFilter, fragment.contentFilter, fragment.c());
+		return ServerRequest.getCollectionList(fragment.partyId, beforeDate, afterDate, false, fragment.groupFilter, fragment.contentFilter, fragment.getActivity());
 	}
 
 	@Override
 	protected void handleResult(HashMap<String, Object> result) {
 		super.handleResult(result);
-		// pullView.k() is called only here; onSuccess does not repeat it.
+		// pullView.onRefreshComplete() is called only here; onSuccess does not repeat it.
 		if (pullView != null) {
-			pullView.k();
+			pullView.onRefreshComplete();
 		}
 	}
 

@@ -15,9 +15,9 @@ import com.prirelix.hbcrm.model.VisitRecord;
  */
 class VisitRecordAdapter extends BaseAdapter {
 
-	final VisitRecordFragment owner;
+	final VisitFragment owner;
 
-	VisitRecordAdapter(VisitRecordFragment owner) {
+	VisitRecordAdapter(VisitFragment owner) {
 		this.owner = owner;
 	}
 

@@ -3,14 +3,13 @@ package com.prirelix.hbcrm.customer;
 import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.handmark.pulltorefresh.library.j;
 
 /**
  * pull to refresh listener
  * 
  * 
  */
-class VisitRefreshListener implements j<ListView> {
+class VisitRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
 
 	final VisitFragment fragment;
 
@@ -19,13 +18,13 @@ class VisitRefreshListener implements j<ListView> {
 	}
 
 	@Override
-	public void a(PullToRefreshBase<ListView> refreshView) {
+	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 		// firstVisitTime becomes the "after" bound, so the results are prepended.
 		fragment.loadVisits(refreshView, "", fragment.firstVisitTime);
 	}
 
 	@Override
-	public void b(PullToRefreshBase<ListView> refreshView) {
+	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 		// lastVisitTime becomes the "before" bound, so the results are appended.
 		fragment.loadVisits(refreshView, fragment.lastVisitTime, "");
 	}

@@ -37,10 +37,10 @@ public class OrderDetailAdapter extends BaseAdapter {
 
 		// One options object is built per adapter and shared by every row.
 		imageOptions = new DisplayImageOptions.Builder()
-				.a(R.drawable.image_loading)
-				.c(R.drawable.image_load_failed)
-				.b(R.drawable.image_load_failed)
-				.a(true).build();
+				.showImageOnLoading(R.drawable.image_loading)
+				.showImageOnFail(R.drawable.image_load_failed)
+				.showImageForEmptyUri(R.drawable.image_load_failed)
+				.cacheInMemory(true).build();
 	}
 
 	@Override

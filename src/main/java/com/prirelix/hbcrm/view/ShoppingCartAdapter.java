@@ -34,10 +34,10 @@ public class ShoppingCartAdapter extends BaseAdapter {
 		this.cartItems = cartItems;
 
 		imageOptions = new DisplayImageOptions.Builder()
-				.a(R.drawable.image_loading)
-				.c(R.drawable.image_load_failed)
-				.b(R.drawable.image_load_failed)
-				.a(true).build();
+				.showImageOnLoading(R.drawable.image_loading)
+				.showImageOnFail(R.drawable.image_load_failed)
+				.showImageForEmptyUri(R.drawable.image_load_failed)
+				.cacheInMemory(true).build();
 	}
 
 	@Override

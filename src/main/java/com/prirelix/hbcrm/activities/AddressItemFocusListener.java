@@ -10,12 +10,12 @@ import com.prirelix.hbcrm.common.StringUtils;
  * Validates one form field when it loses focus and stores the outcome in the activity flag chosen
  * by fieldKind.
  */
-class FormFocusListener implements View.OnFocusChangeListener {
+class AddressItemFocusListener implements View.OnFocusChangeListener {
 
     final AddressInfoAdapter form;
     private final int fieldKind;
 
-    FormFocusListener(AddressInfoAdapter form, int fieldKind) {
+    AddressItemFocusListener(AddressInfoAdapter form, int fieldKind) {
         this.form = form;
         this.fieldKind = fieldKind;
     }
@@ -30,25 +30,25 @@ class FormFocusListener implements View.OnFocusChangeListener {
             if (fieldKind == 0) {
                 int num = StringUtils.getByteLength(p.getText().toString().trim());
                 if (num == 0) {
-                    form.activity.accountInput = false;
+                    form.activity.enabledFlag = false;
                     p.setError(form.activity.getResources().getString(R.string.msg_info_empty));
                 } else if (num > 20) {
-                    form.activity.accountInput = false;
+                    form.activity.enabledFlag = false;
                     p.setError(form.activity.getResources().getString(R.string.msg_info_too_long));
                 } else {
-                    form.activity.accountInput = true;
+                    form.activity.enabledFlag = true;
                     p.setError(null);
                 }
             } else if (fieldKind == 1) {
                 // Kind 1 checks the untrimmed text with StringUtils.isPhoneNumber and records the
-                // outcome in addressInput.
+                // outcome in optionFlag.
                 EditText p2 = (EditText) v;
 
                 if (!StringUtils.isPhoneNumber(p2.getText().toString())) {
-                    form.activity.addressInput = false;
+                    form.activity.optionFlag = false;
                     p2.setError(form.activity.getResources().getString(R.string.msg_info_incorrect));
                 } else {
-                    form.activity.addressInput = true;
+                    form.activity.optionFlag = true;
                     p2.setError(null);
                 }
             } else if (fieldKind == 2) {
@@ -56,13 +56,13 @@ class FormFocusListener implements View.OnFocusChangeListener {
                 // nothing.
                 int num = StringUtils.getByteLength(p.getText().toString().trim());
                 if (num == 0) {
-                    form.activity.contactPersonInput = false;
+                    form.activity.stateFlag = false;
                     p.setError(form.activity.getResources().getString(R.string.msg_info_empty));
                 } else if (num > 255) {
-                    form.activity.contactPersonInput = false;
+                    form.activity.stateFlag = false;
                     p.setError(form.activity.getResources().getString(R.string.msg_info_too_long));
                 } else {
-                    form.activity.contactPersonInput = true;
+                    form.activity.stateFlag = true;
                     p.setError(null);
                 }
             }

@@ -1,0 +1,39 @@
+package com.prirelix.hbcrm.customer;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.prirelix.hbcrm.model.ShoppingCartItem;
+
+/**
+ * Stores a typed row quantity on the item; empty text counts as 0. The total follows when the row
+ * is checked.
+ */
+class QuantityTextWatcher implements TextWatcher {
+    QuantityTextWatcher(CartAdapter cartAdapter, CartItemViewHolder h, ShoppingCartItem it) {
+        this.adapter = cartAdapter;
+        this.holder = h;
+        this.item = it;
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        String strQuan = s.toString();
+        this.item.setQuantity("".equals(strQuan) ? 0 : Integer.valueOf(strQuan));
+        if (this.holder.checkBox.isChecked()) {
+            this.adapter.cartFragment.updateTotal();
+        }
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    private final ShoppingCartItem item;
+    private final CartItemViewHolder holder;
+    final CartAdapter adapter;
+}
