@@ -95,12 +95,12 @@ public class CustomerInfoActivity extends BaseLayoutActivity {
         // Each load starts a new task on its own cached thread pool, so repeated calls can
         // overlap.
         new CustomerInfoLoadTask2(this, this, contentView).executeOnExecutor(
-                Executors.newCachedThreadPool(), "");
+                Executors.newCachedThreadPool(), new String[] { "" });
     }
     
     private void loadOrderInfo() {
         
-        new CustomerListLoadTask(this).executeOnExecutor(Executors.newCachedThreadPool(), "");
+        new CustomerListLoadTask(this).executeOnExecutor(Executors.newCachedThreadPool(), new String[] { "" });
     }
 
     /**

@@ -76,7 +76,7 @@ public class CustomizeDetailActivity extends Activity {
     private void startLoad() {
         // Each call creates a new cached thread pool for this one task.
         new CustomizeDetailLoadTask(this, this, contentView).executeOnExecutor(
-                Executors.newCachedThreadPool(), "");
+                Executors.newCachedThreadPool(), new String[] { "" });
     }
 
     @Override

@@ -129,12 +129,12 @@ public class CustomizeItemsEditActivity extends Activity {
 
     private void loadFieldOptions() {
         new CustomizeItemsGoodsLoadTask(this, this, rootView).executeOnExecutor(
-                Executors.newCachedThreadPool(), "");
+                Executors.newCachedThreadPool(), new String[] { "" });
     }
 
     private void loadSpecifications() {
         new CustomizeItemsSpecLoadTask(this, this, rootView).executeOnExecutor(
-                Executors.newCachedThreadPool(), "");
+                Executors.newCachedThreadPool(), new String[] { "" });
     }
 
     @SuppressLint("InflateParams")

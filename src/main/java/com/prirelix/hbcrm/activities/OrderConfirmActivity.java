@@ -216,7 +216,7 @@ public class OrderConfirmActivity extends Activity {
     private void loadCustomerInfo() {
         CustomerInfoLoadTask task = new CustomerInfoLoadTask(this, this, rootView);
         // A fresh cached pool per call, so this task does not queue behind other AsyncTasks.
-        task.executeOnExecutor(Executors.newCachedThreadPool(), "");
+        task.executeOnExecutor(Executors.newCachedThreadPool(), new String[] { "" });
     }
 
     /**
@@ -225,7 +225,7 @@ public class OrderConfirmActivity extends Activity {
      */
     final void loadInvoiceInfo() {
         SubmitOrderTask task = new SubmitOrderTask(this, this, rootView);
-        task.executeOnExecutor(Executors.newCachedThreadPool(), "");
+        task.executeOnExecutor(Executors.newCachedThreadPool(), new String[] { "" });
     }
 
     @SuppressWarnings("unchecked")

@@ -183,12 +183,12 @@ public class OrderDetailsActivity extends Activity {
 
     private void loadOrderDetail() {
     	DetailCustomerInfoTask detailCustomerInfoTask = new DetailCustomerInfoTask(this, this, rootView);
-        detailCustomerInfoTask.executeOnExecutor(Executors.newCachedThreadPool(), "");
+        detailCustomerInfoTask.executeOnExecutor(Executors.newCachedThreadPool(), new String[] { "" });
     }
 
     private void loadFeedback() {
         LoadOrderTask task = new LoadOrderTask(this, this, rootView);
-        task.executeOnExecutor(Executors.newCachedThreadPool(), "");
+        task.executeOnExecutor(Executors.newCachedThreadPool(), new String[] { "" });
     }
 
     @Override

@@ -191,7 +191,7 @@ public class SalesTotalActivity extends Activity {
 		// Each call creates a new cached thread pool and passes an empty string as the task's only
 		// argument.
 		new LoadSalesTotalTask(this, this, contentView).executeOnExecutor(
-				Executors.newCachedThreadPool(), "");
+				Executors.newCachedThreadPool(), new String[] { "" });
 	}	
 	@SuppressWarnings("static-access")
 	@Override

@@ -199,7 +199,7 @@ public class SampleDetailsActivity extends Activity {
 	 */
 	private void loadProductDetail() {
 		new LoadCustomerInfoTask2(this, this, contentView).executeOnExecutor(
-				Executors.newCachedThreadPool(), "");
+				Executors.newCachedThreadPool(), new String[] { "" });
 	}
 	
 	/**
@@ -207,7 +207,7 @@ public class SampleDetailsActivity extends Activity {
 	 */
 	final void submitSample(){
 		new SubmitSampleTask(this,
-				this, contentView).executeOnExecutor(Executors.newCachedThreadPool(), "");
+				this, contentView).executeOnExecutor(Executors.newCachedThreadPool(), new String[] { "" });
 	}
 
 	@Override

@@ -152,7 +152,7 @@ public class SampleFeedBackActivity extends Activity {
 	final void loadFeedBackData() {
 		// Submits with feedBack, which starts as an empty string unless a handler changes it.
 		new SubmitFeedBackTask(this, this,
-				contentView).executeOnExecutor(Executors.newCachedThreadPool(), "");
+				contentView).executeOnExecutor(Executors.newCachedThreadPool(), new String[] { "" });
 	}
 	
 	@SuppressLint("InflateParams")

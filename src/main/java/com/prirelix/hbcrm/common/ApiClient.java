@@ -34,6 +34,13 @@ public class ApiClient {
 	private static final String TAG = ApiClient.class.getSimpleName();
 
 	/**
+	 * 服务器地址: the system property "hbcrm.baseUrl" when set, else the production server.
+	 */
+	private static String baseUrl() {
+		return System.getProperty("hbcrm.baseUrl", "http://www.crm.example/restapi/");
+	}
+
+	/**
 	 * 规格列表
 	 */
 	public static String getSpecificationList(Activity activity) {
@@ -157,7 +164,7 @@ public class ApiClient {
 
 		// 使用UUID作边界
 		final String boundary = UUID.randomUUID().toString();
-		final URL uri = new URL("http://www.crm.example/restapi/customer/addOrEditCustomer");
+		final URL uri = new URL(baseUrl() + "customer/addOrEditCustomer");
 		final HBApplication application = (HBApplication) activity
 				.getApplication();
 		final HttpURLConnection connectin = (HttpURLConnection) uri
@@ -623,7 +630,7 @@ public class ApiClient {
 		HBApplication appliction = (HBApplication) activity.getApplication();
 
 		try {
-			URL url = new URL("http://www.crm.example/restapi/" + path);
+			URL url = new URL(baseUrl() + path);
 			connection = (HttpURLConnection) url.openConnection();
 			connection.setRequestMethod("POST");
 			connection.setConnectTimeout(10000);

@@ -56,7 +56,7 @@ public class CustomizeFragment extends BaseLazyFragment {
 		// Every call starts a new task on a new cached pool, so loads can overlap and the last one
 		// to finish sets items. The "" argument only fills the varargs; the keyword travels in the
 		// constructor.
-		new CustomizeLoadTask(this, getActivity(), contentView, keyword).executeOnExecutor(Executors.newCachedThreadPool(), "");
+		new CustomizeLoadTask(this, getActivity(), contentView, keyword).executeOnExecutor(Executors.newCachedThreadPool(), new String[] { "" });
 	}
 
 	@Override

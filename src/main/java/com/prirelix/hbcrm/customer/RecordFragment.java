@@ -44,7 +44,7 @@ public class RecordFragment extends BaseLazyFragment {
 	 * lv is null for the initial load. With a pull view, the task calls its onRefreshComplete() when done.
 	 */
 	void loadRecords(PullToRefreshBase<ListView> lv, String before, String after) {
-		new RecordLoadTask(this, getActivity(), contentView, before, after, lv).executeOnExecutor(Executors.newCachedThreadPool(), "");
+		new RecordLoadTask(this, getActivity(), contentView, before, after, lv).executeOnExecutor(Executors.newCachedThreadPool(), new String[] { "" });
 	}
 
 	@Override

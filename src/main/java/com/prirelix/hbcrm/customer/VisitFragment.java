@@ -43,7 +43,7 @@ public class VisitFragment extends BaseLazyFragment {
 	 * firstTime and lastTime are passed on as the task's before and after bounds, in that order.
 	 */
 	void loadVisits(PullToRefreshBase<ListView> lv, String firstTime, String lastTime) {
-		new VisitLoadTask(this, getActivity(), contentView, firstTime, lastTime, lv).executeOnExecutor(Executors.newCachedThreadPool(), "");
+		new VisitLoadTask(this, getActivity(), contentView, firstTime, lastTime, lv).executeOnExecutor(Executors.newCachedThreadPool(), new String[] { "" });
 	}
 
 	@Override

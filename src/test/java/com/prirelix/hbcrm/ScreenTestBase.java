@@ -1,0 +1,125 @@
+package com.prirelix.hbcrm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.prirelix.hbcrm.activities.LoginActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import crmserver.CrmServer;
+
+/**
+ * Runs the app's screens under Robolectric against a fresh server stand-in on this machine.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class ScreenTestBase {
+
+    protected CrmServer server;
+
+    @Before
+    public void startServer() {
+        server = CrmServer.start(0);
+        System.setProperty("hbcrm.baseUrl", server.baseUrl());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        System.clearProperty("hbcrm.baseUrl");
+    }
+
+    /** Idles the main looper until the condition holds, while the app's background tasks run. */
+    protected static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting for " + what);
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    /** Waits for the activity to start another screen and starts that screen as the system would. */
+    protected static <T extends Activity> T next(Activity from, Class<T> expected) {
+        Intent[] started = new Intent[1];
+        waitFor(expected.getSimpleName(), () -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
+        assertEquals(expected.getName(), started[0].getComponent().getClassName());
+        return Robolectric.buildActivity(expected, started[0]).setup().get();
+    }
+
+    /** Hands a result back to the screen that asked for it, as the system does when the other finishes. */
+    protected static void returnResult(Activity asker, Activity answerer) {
+        Intent request = shadowOf(asker).getNextStartedActivityForResult().intent;
+        assertNotNull(request);
+        shadowOf(asker).receiveResult(request, shadowOf(answerer).getResultCode(), shadowOf(answerer).getResultIntent());
+    }
+
+    protected static Activity login(String user, String password) {
+        LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
+        type(login, R.id.et_user_name, user);
+        type(login, R.id.et_user_psw, password);
+        click(login, R.id.btn_login);
+        return login;
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    protected static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    protected static void waitForToast(String text) {
+        waitFor("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The texts of the visible TextViews under the view, in layout order. */
+    protected static List<String> texts(View view) {
+        List<String> out = new ArrayList<String>();
+        if (view.getVisibility() != View.VISIBLE) {
+            return out;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+}
