@@ -88,6 +88,14 @@ final class Store {
             r.addProperty("createDate", ago(r));
             requirements.put(s(r, "requirementId"), r);
         }
+        JsonObject carts = seed.getAsJsonObject("carts");
+        for (String party : carts.keySet()) {
+            Cart cart = this.carts.computeIfAbsent(party, k -> new Cart(nextId("SL")));
+            for (JsonObject line : list(carts, party)) {
+                line.addProperty("shoppingListItemSeqId", String.format("%05d", cart.nextSeq++));
+                cart.lines.add(line);
+            }
+        }
         JsonObject t = seed.getAsJsonObject("salesTargets");
         for (String party : t.keySet()) targets.put(party, t.getAsJsonObject(party));
     }

@@ -13,6 +13,7 @@ import android.widget.ListView;
 
 import com.prirelix.hbcrm.activities.CustomerTabsActivity;
 import com.prirelix.hbcrm.activities.CustomizeItemsEditActivity;
+import com.prirelix.hbcrm.activities.OrderManagementActivity;
 import com.prirelix.hbcrm.activities.ProductsDetailActivity;
 import com.prirelix.hbcrm.activities.ResultSuccessActivity;
 import com.prirelix.hbcrm.activities.SampleDetailsActivity;
@@ -181,5 +182,12 @@ public class CatalogueTest extends ScreenTestBase {
         ResultSuccessActivity done = next(sample, ResultSuccessActivity.class);
         assertTrue(sample.isFinishing());
         assertTrue(texts(done.getWindow().getDecorView()).contains(done.getString(R.string.success_ask_for_sample)));
+        // its button leads to the sample orders, where the new one is listed with its weight and copies
+        click(done, R.id.btn_view_orders);
+        OrderManagementActivity orders = next(next(done, CustomerTabsActivity.class), OrderManagementActivity.class);
+        ListView list = orders.findViewById(R.id.lv_order_items);
+        waitFor("sample orders", () -> list.getAdapter() != null && list.getChildCount() > 0);
+        List<String> newest = texts(list.getChildAt(0));
+        assertTrue(newest.toString(), newest.contains("Orange Essence") && newest.contains("250") && newest.contains("x2"));
     }
 }

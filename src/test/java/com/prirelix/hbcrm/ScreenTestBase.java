@@ -98,6 +98,12 @@ public abstract class ScreenTestBase {
         activity.findViewById(id).performClick();
     }
 
+    /** Focuses the view; the host's part is to report it as the activity's current focus. */
+    protected static void focus(Activity activity, View view) {
+        view.requestFocus();
+        shadowOf(activity).setCurrentFocus(view);
+    }
+
     protected static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }

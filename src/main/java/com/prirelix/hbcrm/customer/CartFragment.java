@@ -97,6 +97,30 @@ public class CartFragment extends Fragment implements View.OnClickListener {
                 Executors.newCachedThreadPool(), new String[] { "" });
     }
 
+    /**
+     * Leaving the cart sends the quantities changed here, so the server's cart (and the next
+     * load) has them.
+     */
+    @Override
+    public void onPause() {
+        super.onPause();
+        submitChangedQuantities();
+    }
+
+    private void submitChangedQuantities() {
+        // CartLoadTask leaves the list null for a reply without data: an empty cart.
+        if (cartItems == null) {
+            return;
+        }
+        for (ShoppingCartItem item : cartItems) {
+            if (item.getQuantity() != item.getQuantityOriginal()) {
+                new CartSubmitTask(this, item.getShoppingListId(), item.getShoppingListItemSeqId(),
+                        item.getQuantity()).executeOnExecutor(Executors.newCachedThreadPool(),
+                        new String[] { "" });
+            }
+        }
+    }
+
     @Override
     public void onClick(View v) {
         if (v == editText) {
@@ -121,13 +145,9 @@ public class CartFragment extends Fragment implements View.OnClickListener {
      * checked items.
      */
     private void submitCheckedItems() {
+        submitChangedQuantities();
         ArrayList<ShoppingCartItem> checked = new ArrayList<ShoppingCartItem>();
         for (ShoppingCartItem item : cartItems) {
-            if (item.getQuantity() != item.getQuantityOriginal()) {
-                new CartSubmitTask(this, item.getShoppingListId(), item.getShoppingListItemSeqId(),
-                        item.getQuantity()).executeOnExecutor(Executors.newCachedThreadPool(),
-                        new String[] { "" });
-            }
             if (item.isChecked()) {
                 checked.add(item);
             }
