@@ -155,8 +155,9 @@ public class CatalogueTest extends ScreenTestBase {
         CustomerTabsActivity cart = next(detail, CustomerTabsActivity.class);
         assertTrue(detail.isFinishing());
         ListView lines = cart.findViewById(R.id.lv_cart);
-        waitFor("cart line", () -> lines.getAdapter() != null && lines.getAdapter().getCount() == 1);
-        List<String> line = texts(lines.getAdapter().getView(0, null, lines));
+        // the seeded cart holds two lines; the new one comes last
+        waitFor("cart line", () -> lines.getAdapter() != null && lines.getAdapter().getCount() == 3);
+        List<String> line = texts(lines.getAdapter().getView(2, null, lines));
         assertTrue(line.toString(), line.contains("Orange Essence") && line.contains("4 x 5 kg box") && line.contains("1"));
     }
 

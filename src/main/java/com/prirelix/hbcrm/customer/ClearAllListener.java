@@ -23,7 +23,7 @@ class ClearAllListener implements View.OnClickListener{
 		owner.contentEdit.setText("");
 		owner.searchLayout.setVisibility(View.INVISIBLE);
 		String tag = owner.tabHost.getCurrentTabTag();
-		Fragment fragment = owner.getFragmentManager().findFragmentByTag(tag);
+		Fragment fragment = owner.getChildFragmentManager().findFragmentByTag(tag);
 		if(fragment instanceof VisitFragment){
 			VisitFragment visitFragment = (VisitFragment)fragment;
 			// Both tab types get only their group filter reset to empty before reloading; a

@@ -18,7 +18,7 @@ import java.util.concurrent.Executors;
 
 /**
  * Communication records with pull-to-refresh at both ends. Newer entries are prepended and older
- * ones appended, using the visit times of the last loaded batch as bounds.
+ * ones appended, using the visit times of the first and last records shown as bounds.
  */
 public class RecordFragment extends BaseLazyFragment {
 
@@ -32,7 +32,7 @@ public class RecordFragment extends BaseLazyFragment {
 	ArrayList<Object> records = new ArrayList<>();
 
 	/**
-	 * Taken from the first and last entries of the latest non-empty batch, not of the whole list.
+	 * Taken from the first and last entries of the whole list after each load.
 	 */
 	String firstVisitTime;
 	String lastVisitTime;

@@ -65,7 +65,7 @@ public class RecordFragment2 extends Fragment {
 		args2.putSerializable("keyBundleData", communicationRecords);
 
 		tabHost = (FragmentTabHost) root.findViewById(android.R.id.tabhost);
-		tabHost.setup(getActivity(), getFragmentManager(), R.id.fl_tab_content);
+		tabHost.setup(getActivity(), getChildFragmentManager(), R.id.fl_tab_content);
 		// FragmentTabHost uses these tab tags as fragment tags, so
 		// findFragmentByTag(getCurrentTabTag()) in the search code returns the shown tab's
 		// fragment. The same tags are sent to AddRecordActivity.
@@ -117,7 +117,7 @@ public class RecordFragment2 extends Fragment {
 		searchLayout.setVisibility(View.INVISIBLE);
 		
 		String tag = tabHost.getCurrentTabTag();
-		Fragment fragment = getFragmentManager().findFragmentByTag(tag);
+		Fragment fragment = getChildFragmentManager().findFragmentByTag(tag);
 		// Only two tabs exist, so anything that is not a VisitFragment is cast to RecordFragment.
 		if(fragment instanceof VisitFragment){
 			VisitFragment visitFragment = (VisitFragment)fragment;
@@ -137,7 +137,7 @@ public class RecordFragment2 extends Fragment {
 		searchLayout.setVisibility(View.INVISIBLE);
 		
 		String tag = tabHost.getCurrentTabTag();
-		Fragment fragment = getFragmentManager().findFragmentByTag(tag);
+		Fragment fragment = getChildFragmentManager().findFragmentByTag(tag);
 		if(fragment instanceof VisitFragment){
 			VisitFragment visitFragment = (VisitFragment)fragment;
 			// Same flow as searchByName, but the content filter is set instead of the group

@@ -54,9 +54,6 @@ class RecordLoadTask extends ProgressTask {
 	public void onSuccess(HashMap<String, Object> result) {
 		if (result != null) {
 			ArrayList<Object> results = (ArrayList<Object>) result.get("keyValue");
-			// Example: a batch with visit times t5, t4, t3 sets first to t5 and last to t3,
-			// whatever the list already held.
-			fragment.updateDateRange(results);
 			// beforeDate is checked first, so if both bounds are set, results are appended. Bottom
 			// pull (last, "") appends; top pull ("", first) prepends.
 			if (!"".equals(beforeDate)) {
@@ -66,6 +63,8 @@ class RecordLoadTask extends ProgressTask {
 			} else {
 				fragment.records = results;
 			}
+			// The bounds of the next pulls are the newest and oldest records the list now holds.
+			fragment.updateDateRange(fragment.records);
 			// The adapter reads fragment.records on each call, so a replaced list reference still
 			// shows.
 			fragment.adapter.notifyDataSetChanged();

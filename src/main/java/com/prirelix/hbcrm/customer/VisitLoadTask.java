@@ -55,7 +55,6 @@ class VisitLoadTask extends ProgressTask {
 	public void onSuccess(HashMap<String, Object> result) {
 		if (result != null) {
 			ArrayList<Object> results = (ArrayList<Object>) result.get("keyValue");
-			fragment.updateDateRange(results);
 			// beforeDate wins if both are set. A bottom pull appends, a top pull prepends, and an
 			// initial load replaces.
 			if (!"".equals(beforeDate)) {
@@ -65,6 +64,8 @@ class VisitLoadTask extends ProgressTask {
 			} else {
 				fragment.records = results;
 			}
+			// The bounds of the next pulls are the newest and oldest records the list now holds.
+			fragment.updateDateRange(fragment.records);
 			fragment.adapter.notifyDataSetChanged();
 		}
 	}
