@@ -8,12 +8,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.FragmentTabHost;
 import android.view.View;
-import android.widget.DatePicker;
 import android.widget.ListView;
 
 import com.prirelix.hbcrm.activities.CustomerInfoActivity;
 import com.prirelix.hbcrm.activities.CustomerTabsActivity;
-import com.prirelix.hbcrm.activities.CustomizeItemsEditActivity;
 import com.prirelix.hbcrm.activities.FeedbackHistoryActivity;
 import com.prirelix.hbcrm.activities.OrderDetailsActivity;
 import com.prirelix.hbcrm.activities.OrderManagementActivity;
@@ -24,7 +22,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Calendar;
 import java.util.List;
 
 /** The customer's "me" tab and the screens it opens (issue 7). */
@@ -77,16 +74,6 @@ public class CustomerMeTest extends ScreenTestBase {
         waitFor("certificates", () -> info.findViewById(R.id.iv_1) != null);
         // a customer sees no order rows of his own on this screen
         assertEquals(View.GONE, info.findViewById(R.id.ll_orders).getVisibility());
-    }
-
-    private static void pickDate(SalesTotalActivity report, int row, int daysAgo) {
-        click(report, row);
-        CustomizeItemsEditActivity picker = next(report, CustomizeItemsEditActivity.class);
-        Calendar day = Calendar.getInstance();
-        day.add(Calendar.DAY_OF_MONTH, -daysAgo);
-        ((DatePicker) picker.findViewById(R.id.datePicker1)).updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
-        click(picker, R.id.btn_done);
-        returnResult(report, picker);
     }
 
     private static List<String> reportRow(SalesTotalActivity report, String name) {

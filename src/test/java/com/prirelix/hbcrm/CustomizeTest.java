@@ -160,27 +160,6 @@ public class CustomizeTest extends ScreenTestBase {
         next(tabs, ProductCustomizeActivity.class);
     }
 
-    private CustomerListActivity openPicker(Activity from, int viewId) {
-        from.findViewById(viewId).performClick();
-        Intent request = shadowOf(from).peekNextStartedActivityForResult().intent;
-        assertEquals(7, shadowOf(from).peekNextStartedActivityForResult().requestCode);
-        shadowOf(from).getNextStartedActivity();
-        return Robolectric.buildActivity(CustomerListActivity.class, request).setup().get();
-    }
-
-    /** The picker's list row of the customer named. */
-    private static void pickCustomer(CustomerListActivity picker, String name) {
-        ListView customers = picker.findViewById(R.id.lv_customers);
-        waitFor("picker rows", () -> customers.getChildCount() > 0);
-        for (int i = 0; i < customers.getChildCount(); i++) {
-            if (texts(customers.getChildAt(i)).contains(name)) {
-                customers.performItemClick(customers.getChildAt(i), i, 0);
-                return;
-            }
-        }
-        throw new AssertionError(name + " not in the picker");
-    }
-
     @Test
     public void salesmanMustPickTheCustomerOfARequest() {
         openTab("sales01", SalesmanTabsActivity.class, "tabSalesmanCustomize", 3);
@@ -193,7 +172,8 @@ public class CustomizeTest extends ScreenTestBase {
         typeLeaving(form, R.id.et_sample_address, "5 River Street, Guangzhou"); // a salesman has no address of his own
         submitExpecting(form, R.string.msg_please_choose_customer);
 
-        CustomerListActivity picker = openPicker(form, R.id.rl_customer);
+        click(form, R.id.rl_customer);
+        CustomerListActivity picker = openPicker(form);
         pickCustomer(picker, "Delta Foods");
         returnResult(form, picker);
         assertEquals("Delta Foods", text(form, R.id.tv_customer));
@@ -215,12 +195,9 @@ public class CustomizeTest extends ScreenTestBase {
         View filter = tabs.getActionBar().getCustomView().findViewById(R.id.tv_filter);
         assertEquals(View.VISIBLE, filter.getVisibility());
         filter.performClick();
-        Intent request = shadowOf(tabs).peekNextStartedActivityForResult().intent;
-        shadowOf(tabs).getNextStartedActivity();
-        CustomerListActivity picker = Robolectric.buildActivity(CustomerListActivity.class, request).setup().get();
+        CustomerListActivity picker = openPicker(tabs);
         pickCustomer(picker, "Apex Flavors");
-        tabs.getSupportFragmentManager().findFragmentByTag("tabSalesmanCustomize")
-                .onActivityResult(7, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        returnResult(tabs, picker);
         waitFor("one request", () -> list.getAdapter().getCount() == 1);
         assertEquals("Apex Flavors", text(tabs, R.id.tv_search));
         assertTrue(texts(list.getChildAt(0)).toString(), texts(list.getChildAt(0)).contains("Apex Flavors"));

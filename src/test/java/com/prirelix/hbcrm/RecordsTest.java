@@ -3,10 +3,7 @@ package com.prirelix.hbcrm;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v4.app.FragmentTabHost;
 import android.view.MotionEvent;
@@ -24,7 +21,6 @@ import com.prirelix.hbcrm.activities.RecordDetailActivity;
 import com.prirelix.hbcrm.activities.SalesmanTabsActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -118,7 +114,7 @@ public class RecordsTest extends ScreenTestBase {
     }
 
     @Test
-    public void pullingUpLoadsOlderAndPullingDownNewerRecords() {
+    public void pullingUpLoadsOlderAndPullingDownNewerRecords() throws Exception {
         recordsTab();
         PullToRefreshListView visits = records(10);
         ListView list = visits.getRefreshableView();
@@ -136,29 +132,11 @@ public class RecordsTest extends ScreenTestBase {
             list.scrollListBy(-200);
             return list.getFirstVisiblePosition() == 0 && list.getChildAt(0).getTop() >= 0;
         });
-        post("record/addRecord", "{\"partyId\":\"SM001\",\"groupName\":\"Chen Jie\",\"visitTime\":\"2099-01-01 10:00:00\",\"discussContent\":\"Future plans\",\"isCommunicateRecord\":\"N\"}");
+        serverPost("record/addRecord", "{\"partyId\":\"SM001\",\"groupName\":\"Chen Jie\",\"visitTime\":\"2099-01-01 10:00:00\",\"discussContent\":\"Future plans\",\"isCommunicateRecord\":\"N\"}");
         drag(visits, 20, 400);
         records(13);
         waitFor("refresh ends", () -> !visits.isRefreshing());
         assertTrue(rows(visits).get(0).contains("Chen Jie"));
-    }
-
-    private void post(String path, String body) {
-        try {
-            java.net.HttpURLConnection login = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl() + "login/userLogin").openConnection();
-            login.setRequestMethod("POST");
-            login.setDoOutput(true);
-            login.getOutputStream().write("{\"username\":\"sales01\",\"password\":\"123456\"}".getBytes("UTF-8"));
-            String session = new String(login.getInputStream().readAllBytes(), "UTF-8").replaceAll("(?s).*\"sessionId\":\"([^\"]+)\".*", "$1");
-            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl() + path).openConnection();
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            c.setRequestProperty("Cookie", "JSESSIONID=" + session);
-            c.getOutputStream().write(body.getBytes("UTF-8"));
-            assertTrue(new String(c.getInputStream().readAllBytes(), "UTF-8").contains("\"00000\""));
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
     }
 
     @Test
@@ -248,14 +226,8 @@ public class RecordsTest extends ScreenTestBase {
         save(form, R.string.msg_please_input_customer);
 
         click(form, R.id.rl_3);
-        Intent request = shadowOf(form).peekNextStartedActivityForResult().intent;
-        CustomerListActivity picker = Robolectric.buildActivity(CustomerListActivity.class, request).setup().get();
-        ListView customers = picker.findViewById(R.id.lv_customers);
-        for (int i = 0; i < customers.getAdapter().getCount(); i++) {
-            if (texts(customers.getAdapter().getView(i, null, customers)).contains("Delta Foods")) {
-                customers.performItemClick(null, i, 0);
-            }
-        }
+        CustomerListActivity picker = openPicker(form);
+        pickCustomer(picker, "Delta Foods");
         returnResult(form, picker);
         assertEquals("Delta Foods", text(form, R.id.tv_customer));
         save(form, R.string.msg_please_input_content);

@@ -2,21 +2,16 @@ package com.prirelix.hbcrm;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.support.v4.app.FragmentTabHost;
-import android.widget.DatePicker;
 import android.widget.ListView;
 
 import com.prirelix.hbcrm.activities.CustomerListActivity;
-import com.prirelix.hbcrm.activities.CustomizeItemsEditActivity;
 import com.prirelix.hbcrm.activities.HBApplication;
 import com.prirelix.hbcrm.activities.SalesTotalActivity;
 import com.prirelix.hbcrm.activities.SalesmanTabsActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
@@ -50,16 +45,6 @@ public class SalesMeTest extends ScreenTestBase {
         assertEquals("42430.00" + tabs.getString(R.string.yuan), text(tabs, R.id.tv_total));
     }
 
-    private static void pickDate(SalesTotalActivity report, int row, int daysAgo) {
-        click(report, row);
-        CustomizeItemsEditActivity picker = next(report, CustomizeItemsEditActivity.class);
-        Calendar day = Calendar.getInstance();
-        day.add(Calendar.DAY_OF_MONTH, -daysAgo);
-        ((DatePicker) picker.findViewById(R.id.datePicker1)).updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
-        click(picker, R.id.btn_done);
-        returnResult(report, picker);
-    }
-
     private static List<String> rows(SalesTotalActivity report) {
         ListView list = report.findViewById(R.id.lv_items);
         List<String> out = new ArrayList<String>();
@@ -90,14 +75,8 @@ public class SalesMeTest extends ScreenTestBase {
         assertEquals("42430.00", text(report, R.id.tv_total_value));
 
         click(report, R.id.rl_c);
-        Intent request = shadowOf(report).peekNextStartedActivityForResult().intent;
-        CustomerListActivity picker = Robolectric.buildActivity(CustomerListActivity.class, request).setup().get();
-        ListView customers = picker.findViewById(R.id.lv_customers);
-        for (int i = 0; i < customers.getAdapter().getCount(); i++) {
-            if (texts(customers.getAdapter().getView(i, null, customers)).contains("Apex Flavors")) {
-                customers.performItemClick(null, i, 0);
-            }
-        }
+        CustomerListActivity picker = openPicker(report);
+        pickCustomer(picker, "Apex Flavors");
         returnResult(report, picker);
         assertEquals("Apex Flavors", text(report, R.id.tv_customer));
         query(report);

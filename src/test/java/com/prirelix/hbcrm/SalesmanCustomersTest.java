@@ -31,12 +31,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
@@ -158,31 +155,15 @@ public class SalesmanCustomersTest extends ScreenTestBase {
         assertTrue(form.isFinishing());
 
         // the stand-in's own replies: the new customer is the salesman's, with the picked area and the uploaded file
-        String list = post("customer/CustomerList", "{\"partyId\":\"SM001\"}");
+        String list = serverPost("customer/CustomerList", "{\"partyId\":\"SM001\"}");
         assertTrue(list, list.contains("杭州饮品有限公司"));
         String id = list.replaceAll("(?s).*\"groupName\":\"杭州饮品有限公司\",\"partyId\":\"([^\"]+)\".*", "$1");
-        String detail = post("customer/getCustomerDetail", "{\"partyId\":\"" + id + "\"}");
+        String detail = serverPost("customer/getCustomerDetail", "{\"partyId\":\"" + id + "\"}");
         assertTrue(detail, detail.contains("\"desireFeature\":\"AA2\"") && detail.contains("\"userLoginId\":\"newshop\""));
         String url = detail.replaceAll("(?s).*\"businessLicenseUrl\":\"([^\"]+)\".*", "$1");
         try (InputStream in = new URL(url).openStream()) {
             assertEquals(image.length(), in.readAllBytes().length);
         }
-    }
-
-    /** Asks the stand-in directly, logged in as the salesman. */
-    private String post(String path, String body) throws IOException {
-        String login = call("login/userLogin", "{\"username\":\"sales01\",\"password\":\"123456\"}", null);
-        String session = login.replaceAll("(?s).*\"sessionId\":\"([^\"]+)\".*", "$1");
-        return call(path, body, session);
-    }
-
-    private String call(String path, String body, String session) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Cookie", "JSESSIONID=" + session);
-        c.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
-        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
     }
 
     private CustomerInfoActivity openCustomer(String name) {

@@ -10,9 +10,13 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.DatePicker;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.prirelix.hbcrm.activities.CustomerListActivity;
+import com.prirelix.hbcrm.activities.CustomizeItemsEditActivity;
 import com.prirelix.hbcrm.activities.LoginActivity;
 
 import org.junit.After;
@@ -20,9 +24,15 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -81,6 +91,51 @@ public abstract class ScreenTestBase {
         Intent request = shadowOf(asker).getNextStartedActivityForResult().intent;
         assertNotNull(request);
         shadowOf(asker).receiveResult(request, shadowOf(answerer).getResultCode(), shadowOf(answerer).getResultIntent());
+    }
+
+    /** Opens the customer picker the activity asked for (request 7; a fragment's request carries its index above). */
+    protected static CustomerListActivity openPicker(Activity from) {
+        ShadowActivity.IntentForResult request = shadowOf(from).peekNextStartedActivityForResult();
+        assertEquals(7, request.requestCode & 0xffff);
+        return Robolectric.buildActivity(CustomerListActivity.class, request.intent).setup().get();
+    }
+
+    /** Taps the picker's row of the customer named. */
+    protected static void pickCustomer(CustomerListActivity picker, String name) {
+        ListView customers = picker.findViewById(R.id.lv_customers);
+        for (int i = 0; i < customers.getAdapter().getCount(); i++) {
+            if (texts(customers.getAdapter().getView(i, null, customers)).contains(name)) {
+                customers.performItemClick(null, i, 0);
+                return;
+            }
+        }
+        throw new AssertionError(name + " not in the picker");
+    }
+
+    /** Picks a day some days back in the date picker the row opens. */
+    protected static void pickDate(Activity form, int row, int daysAgo) {
+        click(form, row);
+        CustomizeItemsEditActivity picker = next(form, CustomizeItemsEditActivity.class);
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, -daysAgo);
+        ((DatePicker) picker.findViewById(R.id.datePicker1)).updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        click(picker, R.id.btn_done);
+        returnResult(form, picker);
+    }
+
+    /** Asks the stand-in directly, logged in as the salesman. */
+    protected String serverPost(String path, String body) throws IOException {
+        String login = call("login/userLogin", "{\"username\":\"sales01\",\"password\":\"123456\"}", null);
+        return call(path, body, login.replaceAll("(?s).*\"sessionId\":\"([^\"]+)\".*", "$1"));
+    }
+
+    private String call(String path, String body, String session) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Cookie", "JSESSIONID=" + session);
+        c.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
     }
 
     protected static Activity login(String user, String password) {

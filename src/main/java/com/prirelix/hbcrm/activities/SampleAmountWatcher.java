@@ -4,7 +4,8 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Keeps the activity's minAmount equal to the typed sample weight in grams; an empty box counts as 0.
+ * Keeps the activity's minAmount equal to the typed sample weight in grams; an empty box counts
+ * as 0.
  */
 class SampleAmountWatcher implements TextWatcher {
 
@@ -14,9 +15,13 @@ class SampleAmountWatcher implements TextWatcher {
 		this.activity = activity;
 	}
 
+	void store(int value) {
+		activity.minAmount = value;
+	}
+
 	@Override
 	public void afterTextChanged(Editable s) {
-		activity.minAmount = "".equals(s.toString()) ? 0 : Integer.parseInt(s.toString());
+		store("".equals(s.toString()) ? 0 : Integer.parseInt(s.toString()));
 	}
 
 	@Override

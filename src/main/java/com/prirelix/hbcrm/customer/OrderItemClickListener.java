@@ -1,31 +1,41 @@
 package com.prirelix.hbcrm.customer;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.AdapterView;
 
 import com.prirelix.hbcrm.activities.OrderDetailsActivity;
+import com.prirelix.hbcrm.model.OrderOutLine;
+
+import java.util.ArrayList;
 
 /**
  * Opens OrderDetailsActivity for the clicked order, passing its order id under "keyBundleData".
  */
 class OrderItemClickListener implements AdapterView.OnItemClickListener {
-	
-	OrderListFragment fragment;
-	
-	OrderItemClickListener(OrderListFragment f){
-		 this.fragment = f;
-	 }
+
+	final Fragment fragment;
+
+	/**
+	 * The list the fragment's current adapter was built from; a reload makes a new listener.
+	 */
+	private final ArrayList<OrderOutLine> orders;
+
+	OrderItemClickListener(OrderListFragment f) {
+		this(f, f.orders);
+	}
+
+	OrderItemClickListener(Fragment f, ArrayList<OrderOutLine> orders) {
+		this.fragment = f;
+		this.orders = orders;
+	}
 
 	@Override
-	public void onItemClick(AdapterView<?> parent, View view, int position,
-			long id) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		Intent intent = new Intent();
-        intent.setClass(fragment.getActivity(),OrderDetailsActivity.class);
-    	// The position indexes fragment.orders directly. This matches the list the current adapter
-    	// was built from.
-    	intent.putExtra("keyBundleData", fragment.orders.get(position).getOrderId());
-        fragment.startActivity(intent);		
-		
+		intent.setClass(fragment.getActivity(), OrderDetailsActivity.class);
+		intent.putExtra("keyBundleData", orders.get(position).getOrderId());
+		fragment.startActivity(intent);
 	}
 }

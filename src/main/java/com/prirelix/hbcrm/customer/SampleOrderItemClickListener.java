@@ -1,31 +1,11 @@
 package com.prirelix.hbcrm.customer;
 
-import android.content.Intent;
-import android.view.View;
-import android.widget.AdapterView;
-
-import com.prirelix.hbcrm.activities.OrderDetailsActivity;
-
 /**
- * Opens OrderDetailsActivity for the clicked order, passing its order id under "keyBundleData".
+ * Opens OrderDetailsActivity for the clicked sample order.
  */
-class SampleOrderItemClickListener implements AdapterView.OnItemClickListener {
-	
-	SampleOrderFragment fragment;
-	
-	SampleOrderItemClickListener(SampleOrderFragment f){
-		 this.fragment = f;
-	 }
+class SampleOrderItemClickListener extends OrderItemClickListener {
 
-	@Override
-	public void onItemClick(AdapterView<?> parent, View view, int position,
-			long id) {
-		Intent intent = new Intent();
-        intent.setClass(fragment.getActivity(),OrderDetailsActivity.class);
-    	// The position indexes fragment.orders directly. This matches the list the current adapter
-    	// was built from.
-    	intent.putExtra("keyBundleData", fragment.orders.get(position).getOrderId());
-        fragment.startActivity(intent);		
-		
+	SampleOrderItemClickListener(SampleOrderFragment f) {
+		super(f, f.orders);
 	}
 }
