@@ -97,6 +97,7 @@ public abstract class ScreenTestBase {
     protected static CustomerListActivity openPicker(Activity from) {
         ShadowActivity.IntentForResult request = shadowOf(from).peekNextStartedActivityForResult();
         assertEquals(7, request.requestCode & 0xffff);
+        shadowOf(from).getNextStartedActivity(); // the host starts it: it leaves the queue of screens to start
         return Robolectric.buildActivity(CustomerListActivity.class, request.intent).setup().get();
     }
 
