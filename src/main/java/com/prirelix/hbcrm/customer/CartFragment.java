@@ -21,6 +21,7 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 /**
@@ -45,6 +46,12 @@ public class CartFragment extends Fragment implements View.OnClickListener {
     BigDecimal totalPrice = new BigDecimal(0);
     HBApplication application;
     DisplayImageOptions imageOptions;
+
+    /**
+     * The cart's requests run one after another, so a load sees the changes and deletions sent
+     * before it.
+     */
+    private final Executor requests = Executors.newSingleThreadExecutor();
 
     private void setupActionBar() {
         ActionBar actionBar = getActivity().getActionBar();
@@ -93,8 +100,8 @@ public class CartFragment extends Fragment implements View.OnClickListener {
         super.onResume();
         setupActionBar();
         editMode = false;
-        new CartLoadTask(this, getActivity(), rootView).executeOnExecutor(
-                Executors.newCachedThreadPool(), new String[] { "" });
+        new CartLoadTask(this, getActivity(), rootView).executeOnExecutor(requests,
+                new String[] { "" });
     }
 
     /**
@@ -115,8 +122,7 @@ public class CartFragment extends Fragment implements View.OnClickListener {
         for (ShoppingCartItem item : cartItems) {
             if (item.getQuantity() != item.getQuantityOriginal()) {
                 new CartSubmitTask(this, item.getShoppingListId(), item.getShoppingListItemSeqId(),
-                        item.getQuantity()).executeOnExecutor(Executors.newCachedThreadPool(),
-                        new String[] { "" });
+                        item.getQuantity()).executeOnExecutor(requests, new String[] { "" });
             }
         }
     }
@@ -164,7 +170,7 @@ public class CartFragment extends Fragment implements View.OnClickListener {
 
     final void deleteCartItem(String shoppingListId, String shoppingListItemSeqId) {
         new PartyDataTask(this, getActivity(), rootView, shoppingListId, shoppingListItemSeqId)
-                .executeOnExecutor(Executors.newCachedThreadPool(), new String[] { "" });
+                .executeOnExecutor(requests, new String[] { "" });
     }
 
     /**
