@@ -86,6 +86,26 @@ public class CartTest extends ScreenTestBase {
     }
 
     @Test
+    public void aReusedRowKeepsEachItemsTickAndQuantity() {
+        openCart("cust01", 2);
+        View reused = row(0);
+        reused.findViewById(R.id.cb_check).performClick();
+        lines.getAdapter().getView(1, reused, lines); // the list binds the row to Vanilla Powder
+        assertFalse(((CheckBox) reused.findViewById(R.id.cb_check)).isChecked());
+        EditText typed = reused.findViewById(R.id.et_amount);
+        focus(tabs, typed);
+        typed.setText("7");
+        lines.getAdapter().getView(0, reused, lines); // and back to Orange Essence
+        assertTrue(((CheckBox) reused.findViewById(R.id.cb_check)).isChecked());
+        assertEquals("2", typed.getText().toString());
+        assertEquals("6000.00", total());
+
+        leaveAndReopenCart(2);
+        assertEquals("2", ((EditText) row(0).findViewById(R.id.et_amount)).getText().toString());
+        assertEquals("7", ((EditText) row(1).findViewById(R.id.et_amount)).getText().toString());
+    }
+
+    @Test
     public void editModeDeletesItemsUntilTheCartIsEmpty() {
         openCart("cust01", 2);
         View edit = tabs.getActionBar().getCustomView().findViewById(R.id.tv_right);

@@ -74,6 +74,7 @@ class CartAdapter extends BaseAdapter {
         itemHolder.priceView.setText(item.getItemProductPrice());
         itemHolder.unitView.setText(this.cartFragment.getString(R.string.unit_yuan_per) + "KG");
         itemHolder.quantityEdit.setSelectAllOnFocus(true);
+        itemHolder.quantityEdit.removeTextChangedListener(itemHolder.quantityWatcher);
         itemHolder.quantityEdit.setText(String.valueOf(item.getQuantity()));
         itemHolder.specView.setText(item.getEnumerationDescription());
         // Reads the quantity back from the field and stores it on the item. For example, quantity
@@ -82,6 +83,7 @@ class CartAdapter extends BaseAdapter {
         String strQuan = itemHolder.quantityEdit.getText().toString();
         int num = "".equals(strQuan) ? 0 : Integer.valueOf(strQuan);
         item.setQuantity(num);
+        itemHolder.checkBox.setOnCheckedChangeListener(new ItemCheckedChangeListener(this, item, itemHolder));
         itemHolder.checkBox.setChecked(item.isChecked());
         // In edit mode the delete button replaces the quantity controls. INVISIBLE keeps both in
         // the layout, so the row does not shift.
@@ -111,9 +113,8 @@ class CartAdapter extends BaseAdapter {
         // item. The click listener then recomputes the total with the new state.
         itemHolder.checkBox.setOnClickListener(new SelectAllClickListener(this));
 
-        itemHolder.checkBox.setOnCheckedChangeListener(new ItemCheckedChangeListener(this, item, itemHolder));
-
-        itemHolder.quantityEdit.addTextChangedListener(new QuantityTextWatcher(this, itemHolder, item));
+        itemHolder.quantityWatcher = new QuantityTextWatcher(this, itemHolder, item);
+        itemHolder.quantityEdit.addTextChangedListener(itemHolder.quantityWatcher);
 
 
         return convertView;

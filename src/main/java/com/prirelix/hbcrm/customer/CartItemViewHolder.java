@@ -24,6 +24,7 @@ class CartItemViewHolder {
     ViewGroup quantityLayout;
     EditText quantityEdit;
     Button deleteButton;
+    QuantityTextWatcher quantityWatcher;
 
     CartItemViewHolder(CartFragment cartFragment) {
         this.cartFragment = cartFragment;

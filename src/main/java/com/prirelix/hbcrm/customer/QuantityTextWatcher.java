@@ -6,9 +6,8 @@ import android.text.TextWatcher;
 import com.prirelix.hbcrm.model.ShoppingCartItem;
 
 /**
- * Stores a typed row quantity on the item; empty text counts as 0. The total follows when the row
- * is checked. Only typing counts: CartAdapter adds a watcher on every bind, so a recycled row also
- * carries the watchers of items it showed before, and those must not follow the text it is given.
+ * Stores a row's quantity text on its item; empty text counts as 0. The total follows when the row
+ * is checked. A row holds one watcher: CartAdapter removes the previous item's before it binds the row.
  */
 class QuantityTextWatcher implements TextWatcher {
     QuantityTextWatcher(CartAdapter cartAdapter, CartItemViewHolder h, ShoppingCartItem it) {
@@ -19,9 +18,6 @@ class QuantityTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        if (!this.holder.quantityEdit.hasFocus()) {
-            return;
-        }
         String strQuan = s.toString();
         this.item.setQuantity("".equals(strQuan) ? 0 : Integer.valueOf(strQuan));
         if (this.holder.checkBox.isChecked()) {
