@@ -108,12 +108,14 @@ final class Api {
             for (String k : Store.CUSTOMER_FIELDS) if (!c.has(k)) c.addProperty(k, "");
             st.customers.put(partyId, c);
             st.ownerOf.put(partyId, s(owner, "partyId"));
+            if (!s(info, "password").isEmpty()) st.users.put(s(info, "userLoginId"), obj("userLoginId", s(info, "userLoginId"),
+                "password", s(info, "password"), "partyId", partyId, "roleTypeId", "CUSTOMER", "name", s(info, "contactPersonName")));
         } else {
             c = customer(partyId);
         }
         for (String k : info.keySet()) {
             boolean keep = Set.of("partyId", "createByUserLogin", "password", "passwordComfirm", "desireFeatureStr").contains(k)
-                || k.equals("desireFeature") && s(info, k).isEmpty() || info.get(k).isJsonNull();
+                || info.get(k).isJsonNull();
             if (!keep && Set.of(Store.CUSTOMER_FIELDS).contains(k)) c.addProperty(k, s(info, k));
         }
         for (String key : List.of("businessLicenseUrl", "taxCodeUrl", "taxRegistrationUrl")) {

@@ -110,6 +110,7 @@ public class SalesmanCustomersTest extends ScreenTestBase {
         cursor.setResults(new Object[][] { { image.getAbsolutePath() } });
         shadowOf(form.getContentResolver()).setCursor(picked, cursor);
         shadowOf(form).receiveResult(request, Activity.RESULT_OK, new Intent().setData(picked));
+        shadowOf(form).getNextStartedActivity(); // the system's gallery was started
     }
 
     @Test
@@ -164,6 +165,16 @@ public class SalesmanCustomersTest extends ScreenTestBase {
         try (InputStream in = new URL(url).openStream()) {
             assertEquals(image.length(), in.readAllBytes().length);
         }
+
+        // the new customer logs in with its password, and the salesman's next login lists it
+        next(login("newshop", "secret1"), com.prirelix.hbcrm.activities.CustomerTabsActivity.class);
+        SalesmanTabsActivity again = next(login("sales01", "123456"), SalesmanTabsActivity.class);
+        ListView relisted = again.findViewById(R.id.lv_customers);
+        waitFor("customers", () -> relisted.getAdapter() != null && relisted.getAdapter().getCount() == 10);
+        assertTrue(rows(relisted).toString().contains("杭州饮品有限公司"));
+        CustomerListActivity customerPicker = Robolectric.buildActivity(CustomerListActivity.class, new Intent()).setup().get();
+        pickCustomer(customerPicker, "杭州饮品有限公司");
+        assertTrue(customerPicker.isFinishing());
     }
 
     private CustomerInfoActivity openCustomer(String name) {
@@ -195,18 +206,30 @@ public class SalesmanCustomersTest extends ScreenTestBase {
     }
 
     @Test
-    public void editingACustomerStoresTheChangeAndTheInfoShowsIt() {
+    public void editingACustomerStoresTheChangeAndTheInfoShowsIt() throws Exception {
         CustomerInfoActivity info = openCustomer("Delta Foods");
         info.getActionBar().getCustomView().findViewById(R.id.tv_right).performClick();
         AddCustomerActivity form = next(info, AddCustomerActivity.class);
         assertEquals("cust04", text(form, R.id.et_customer_account));
         assertFalse(form.findViewById(R.id.et_customer_account).isEnabled());
         assertEquals(View.GONE, form.findViewById(R.id.ll_2).getVisibility());
+        assertEquals("Bakery", text(form, R.id.tv_intrested_fields));
+        click(form, R.id.rl_1); // the interests picker opens with them ticked, and is left unchanged
+        CustomizeItemsEditActivity picker = next(form, CustomizeItemsEditActivity.class);
+        GridView areas = picker.findViewById(R.id.gv_fields);
+        waitFor("areas", () -> areas.getAdapter() != null && areas.getAdapter().getCount() == 3);
+        View bakery = areas.getAdapter().getView(1, null, areas);
+        assertEquals("[Bakery]", texts(bakery).toString());
+        assertEquals(android.graphics.Color.WHITE, ((android.widget.TextView) bakery.findViewById(R.id.tv_item_title)).getCurrentTextColor());
+        returnResult(form, picker); // Back: no result
+
         fill(form, R.id.et_contact_person, "Ben Delta");
         form.getActionBar().getCustomView().findViewById(R.id.tv_right).performClick();
         waitFor("saved", form::isFinishing);
         returnResult(info, form);
         waitFor("reloaded", () -> text(info, R.id.tv_contact_person).equals("Ben Delta"));
+        String detail = serverPost("customer/getCustomerDetail", "{\"partyId\":\"C004\"}");
+        assertTrue(detail, detail.contains("\"desireFeature\":\"AA2\""));
     }
 
     @Test
@@ -222,18 +245,15 @@ public class SalesmanCustomersTest extends ScreenTestBase {
     }
 
     @Test
-    public void pickerListsSearchesAndReturnsTheTappedCustomer() {
+    public void pickerReturnsTheTappedCustomerAfterASearchIsCleared() {
         customers();
         CustomerListActivity picker = Robolectric.buildActivity(CustomerListActivity.class, new Intent()).setup().get();
-        ListView rows = picker.findViewById(R.id.lv_customers);
-        assertEquals(8, rows.getAdapter().getCount());
         EditText search = picker.findViewById(R.id.et_search);
-        search.setText("北京");
+        search.setText("o");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        assertEquals("[北京香精有限公司]", rows(rows).toString());
-        rows.performItemClick(null, 0, 0);
-        assertTrue(picker.isFinishing());
-        assertEquals("C001", ((com.prirelix.hbcrm.model.CustomerOutline) shadowOf(picker).getResultIntent()
+        click(picker, R.id.iv_clear);
+        pickCustomer(picker, "Apex Flavors");
+        assertEquals("C002", ((com.prirelix.hbcrm.model.CustomerOutline) shadowOf(picker).getResultIntent()
                 .getSerializableExtra("keyBundleData")).getPartyId());
     }
 }

@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -323,7 +324,7 @@ public class AddCustomerActivity extends Activity {
 					dispImgOptions);
 
 			// Kept in fields as well as shown, so later code reads the loaded values.
-			desireFeatureText = customerInfo.getDesireFeature();
+			desireFeatureText = customerInfo.getDesireFeatureDescription();
 			enterpriseTypeValue = customerInfo.getEnterpriseType();
 
 			interestedFieldsText.setText(desireFeatureText);
@@ -358,10 +359,16 @@ public class AddCustomerActivity extends Activity {
 		customerInfo.setBankName(bankInput.getText().toString());
 		customerInfo.setBankAccount(bankAccountInput.getText().toString());
 		customerInfo.setTaxCode(taxRegistrationInput.getText().toString());
-		// The interested fields are rebuilt from goodsFields with the flag set to true. The
-		// on-screen text uses false, so the stored and displayed forms can differ.
-		customerInfo.setDesireFeature(StringUtils.joinGoodsFields(goodsFields,
-				true));
+		if (!modifyMode) {
+			customerInfo.setPassword(passwordInput.getText().toString());
+			customerInfo.setPasswordComfirm(passwordAgainInput.getText().toString());
+		}
+		// The interested fields are sent as ids from goodsFields, while the screen shows their
+		// names. In modify mode an untouched row keeps the loaded ids.
+		if (!modifyMode || !TextUtils.equals(desireFeatureText, customerInfo.getDesireFeatureDescription())) {
+			customerInfo.setDesireFeature(StringUtils.joinGoodsFields(goodsFields,
+					true));
+		}
 	}
 
 	/**

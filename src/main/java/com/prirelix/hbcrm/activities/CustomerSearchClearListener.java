@@ -35,8 +35,8 @@ class CustomerSearchClearListener implements android.view.View.OnClickListener {
 		// Restores the full list, including index rows and the bar.
 		activity.indexBar.setVisibility(View.VISIBLE);
 		input.setText("");
+		activity.customers.clear();
 
-		// customers is not cleared here.
 		activity.customerList.setAdapter(new CustomerListAdapter(activity,
 				activity.outlines));
 	}

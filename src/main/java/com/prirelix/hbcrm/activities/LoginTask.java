@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.prirelix.hbcrm.common.FileUtil;
 import com.prirelix.hbcrm.common.ProgressTask;
 import com.prirelix.hbcrm.common.ServerRequest;
 
@@ -44,6 +45,8 @@ class LoginTask extends ProgressTask {
     @Override
     public void onSuccess(HashMap<String, Object> resultMap) {
 
+        // Each login reads the cached customer, specification and field lists afresh.
+        FileUtil.clearFiles(listener.activity);
         Intent intent = new Intent();
         // The role is matched by substring. Any keyValue containing "SALES" opens the salesman
         // tabs. Everything else opens the customer tabs, including a missing value, which
