@@ -156,7 +156,8 @@ final class Api {
             if (!area || !shape || !word) continue;
             JsonObject o = new JsonObject();
             for (String k : List.of("abbreviation", "agreementId", "isPricePublic", "productAppliedArea", "productName",
-                    "productPrice", "productShape", "promotionPrice", "salesId", "smallImageUrl")) o.addProperty(k, s(p, k));
+                    "productShape", "promotionPrice", "salesId", "smallImageUrl")) o.addProperty(k, s(p, k));
+            o.addProperty("productPrice", s(p, "salesPrice")); // the outline's price is the sales price the detail and cart use
             out.add(o);
         }
         return out;

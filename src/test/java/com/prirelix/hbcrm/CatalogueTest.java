@@ -68,7 +68,7 @@ public class CatalogueTest extends ScreenTestBase {
         CustomerTabsActivity tabs = catalogue("cust01");
         List<List<String>> cells = cells(tabs);
         assertEquals(4, cells.size());
-        assertEquals("[Orange Essence, HB-1001, 100 yuan/KG]", cells.get(0).toString());
+        assertEquals("[Orange Essence, HB-1001, 120 yuan/KG]", cells.get(0).toString());
         assertEquals("[Vanilla Powder, HB-1002, 88 yuan/KG]", cells.get(1).toString());
         assertEquals("[Milk Flavor, HB-1003, " + tabs.getString(R.string.price_not_available) + "]", cells.get(2).toString());
     }
@@ -102,7 +102,7 @@ public class CatalogueTest extends ScreenTestBase {
     }
 
     @Test
-    public void searchNarrowsAndAnEmptySearchRestores() {
+    public void searchNarrowsAndClearingRestores() {
         CustomerTabsActivity tabs = catalogue("cust01");
         EditText search = tabs.getActionBar().getCustomView().findViewById(R.id.et_search);
         search.setText(" powder ");
@@ -110,7 +110,6 @@ public class CatalogueTest extends ScreenTestBase {
         awaitNames(tabs, "Vanilla Powder;Lemon Powder;");
         tabs.getActionBar().getCustomView().findViewById(R.id.iv_clear).performClick();
         assertEquals("", search.getText().toString());
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         awaitNames(tabs, "Orange Essence;Vanilla Powder;Milk Flavor;Lemon Powder;");
     }
 

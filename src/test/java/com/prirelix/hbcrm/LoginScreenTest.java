@@ -34,6 +34,15 @@ public class LoginScreenTest {
     }
 
     @Test
+    public void backOnTheSplashOpensNothingLater() {
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+        controller.get().onBackPressed();
+        controller.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
+    }
+
+    @Test
     public void emptyNameOrPasswordShowsItsMessageAndSendsNothing() {
         LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
         EditText name = login.findViewById(R.id.et_user_name);

@@ -202,7 +202,7 @@ public class RecordsTest extends ScreenTestBase {
         save(form, R.string.msg_please_input_people);
         type(form, R.id.et_meet_people, "Zhou Min");
         save(form, R.string.msg_please_input_content);
-        type(form, R.id.et_discuss_contents, "Tasting of new samples");
+        type(form, R.id.et_discuss_contents, "Pilot run was a success");
         form.getActionBar().getCustomView().findViewById(R.id.tv_right).performClick();
         waitForToast(form.getString(R.string.msg_add_record_success));
         assertTrue(form.isFinishing());
@@ -211,6 +211,7 @@ public class RecordsTest extends ScreenTestBase {
         tabs.getSupportFragmentManager().findFragmentByTag("tabSalesRecord").getChildFragmentManager()
                 .findFragmentByTag("tabRecordVisit").onResume();
         waitFor("new record", () -> rows(records(10)).get(0).contains("Zhou Min"));
+        assertTrue(rows(records(10)).get(0).contains("Pilot run was a success"));
     }
 
     @Test

@@ -42,7 +42,7 @@ public class SalesMeTest extends ScreenTestBase {
             quarters = quarters.add(new BigDecimal(text(tabs, id)));
         }
         assertEquals(new BigDecimal(text(tabs, R.id.tv_year_p)), quarters);
-        assertEquals("42430.00" + tabs.getString(R.string.yuan), text(tabs, R.id.tv_total));
+        assertEquals("42430.00 yuan", text(tabs, R.id.tv_total));
     }
 
     private static List<String> rows(SalesTotalActivity report) {

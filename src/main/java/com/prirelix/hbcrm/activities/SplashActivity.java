@@ -12,11 +12,21 @@ import com.prirelix.hbcrm.R;
  */
 public class SplashActivity extends Activity {
 
+    private final Handler handler = new Handler();
+    private final Runnable navigateToLogin = new NavigateToLoginRunnable(this);
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_splash);
-        new Handler().postDelayed(new NavigateToLoginRunnable(this), 2000L);
+        handler.postDelayed(navigateToLogin, 2000L);
+    }
+
+    /** Leaving the splash early (Back) cancels the pending login screen. */
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(navigateToLogin);
+        super.onDestroy();
     }
 }

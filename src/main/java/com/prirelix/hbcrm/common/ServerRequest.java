@@ -351,10 +351,11 @@ public class ServerRequest {
         ArrayList<VisitRecord> visitRecords = new ArrayList<VisitRecord>();
         String _content = ApiClient.getRecord(partyId, id, type, isLog,
                 queryStartDate, queryEndDate, activity);
-        // Every occurrence of "success" in the body becomes "00000". A server code of "success" is
-        // therefore treated as the success code.
-        _content = _content.replace("success", "00000");
+        // A server code of "success" is treated as the success code "00000".
         _response = parseJsonResult(_content);
+        if ("success".equals(_response.get("keyResponse"))) {
+            _response.put("keyResponse", "00000");
+        }
         if ("00000".equals(_response.get("keyResponse"))) {
             String _str = (String) _response.get("keyValue");
             try {

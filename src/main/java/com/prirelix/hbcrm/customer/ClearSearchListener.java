@@ -5,10 +5,9 @@ import android.view.View;
 class ClearSearchListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
-		// Clearing does not reload anything. The grid is rebuilt from the products already loaded.
+		// Clearing reloads the products with no keyword; the selected fields and categories still apply.
 		owner.searchEdit.setText("");
-		owner.goodsGrid.setAdapter(new ProductAdapter(
-				owner, owner.products));
+		owner.loadProducts(null);
 	}
 
     final CategoryFragment owner;
