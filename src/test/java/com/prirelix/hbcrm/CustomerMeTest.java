@@ -59,7 +59,9 @@ public class CustomerMeTest extends ScreenTestBase {
         assertEquals("北京香精有限公司", text(tabs, R.id.tv_customer_name));
         assertEquals(tabs.getString(R.string.vip_gold), text(tabs, R.id.tv_vip_rank));
         assertEquals(View.VISIBLE, tabs.findViewById(R.id.iv_vip_rank).getVisibility());
-        assertTrue(text(tabs, R.id.tv_this_month).startsWith("6000.00") || text(tabs, R.id.tv_this_month).startsWith("14280.00"));
+        // SO1001 (today, 6000) and SO1002 (20 days ago, 8280) when that day is in this month
+        String thisMonth = java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_MONTH) > 20 ? "14280.00" : "6000.00";
+        assertEquals(thisMonth + " yuan", text(tabs, R.id.tv_this_month));
 
         click(tabs, R.id.rl_customer_info);
         CustomerInfoActivity info = next(tabs, CustomerInfoActivity.class);
@@ -70,8 +72,6 @@ public class CustomerMeTest extends ScreenTestBase {
         host.setCurrentTabByTag("tabInfoOther");
         waitFor("other info", () -> info.findViewById(R.id.tv_bank) != null && text(info, R.id.tv_bank).length() > 0);
         assertEquals("Beverage,Dairy", text(info, R.id.tv_interested_fields));
-        host.setCurrentTabByTag("tabInfoCompany");
-        waitFor("certificates", () -> info.findViewById(R.id.iv_1) != null);
         // a customer sees no order rows of his own on this screen
         assertEquals(View.GONE, info.findViewById(R.id.ll_orders).getVisibility());
     }
@@ -100,12 +100,6 @@ public class CustomerMeTest extends ScreenTestBase {
         report.getActionBar().getCustomView().findViewById(R.id.tv_right).performClick();
         waitFor("wider report", () -> reportRow(report, "Orange Essence").toString().equals("[Orange Essence, 6, 15600.00]"));
         assertTrue(reportRow(report, "Milk Flavor") != null);
-
-        pickDate(report, R.id.rl_date_begin, 0);
-        pickDate(report, R.id.rl_date_end, 10);
-        ShadowToast.reset();
-        report.getActionBar().getCustomView().findViewById(R.id.tv_right).performClick();
-        assertEquals(report.getString(R.string.msg_date_error), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -60,7 +60,6 @@ public class RecordsTest extends ScreenTestBase {
         PullToRefreshListView[] list = new PullToRefreshListView[1];
         waitFor(expected + " records", () -> {
             list[0] = null;
-            View frame = tabs.findViewById(R.id.fl_tab_content);
             for (View v : all(tabs.getWindow().getDecorView())) {
                 if (v instanceof PullToRefreshListView && v.isShown()) {
                     list[0] = (PullToRefreshListView) v;
@@ -243,8 +242,7 @@ public class RecordsTest extends ScreenTestBase {
         ListView list = ptr.getRefreshableView();
         list.performItemClick(list.getAdapter().getView(1, null, list), 1, 0);
         RecordDetailActivity detail = next(tabs, RecordDetailActivity.class);
-        waitFor("record", () -> text(detail, R.id.tv_record_time).length() > 0 && text(detail, R.id.tv_record_type).length() > 0
-                && !text(detail, R.id.tv_record_time).isEmpty());
+        waitFor("record", () -> text(detail, R.id.tv_record_time).length() > 0 && text(detail, R.id.tv_record_type).length() > 0);
         return detail;
     }
 

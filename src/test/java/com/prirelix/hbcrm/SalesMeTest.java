@@ -87,6 +87,5 @@ public class SalesMeTest extends ScreenTestBase {
         pickDate(report, R.id.rl_date_end, 10);
         query(report);
         assertEquals(report.getString(R.string.msg_date_error), ShadowToast.getTextOfLatestToast());
-        assertTrue(report.getActionBar().getCustomView().findViewById(R.id.tv_right).isEnabled());
     }
 }

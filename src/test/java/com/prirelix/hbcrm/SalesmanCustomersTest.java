@@ -200,8 +200,9 @@ public class SalesmanCustomersTest extends ScreenTestBase {
         FragmentTabHost host = info.findViewById(android.R.id.tabhost);
         host.setCurrentTabByTag("tabInfoOther");
         waitFor("other info", () -> info.findViewById(R.id.tv_bank) != null && text(info, R.id.tv_bank).length() > 0);
-        host.setCurrentTabByTag("tabInfoCompany");
+        host.setCurrentTabByTag("tabInfoCompany"); // no certificate uploaded: each shows the failed-image placeholder
         waitFor("company info", () -> info.findViewById(R.id.iv_3) != null);
+        assertEquals(R.drawable.image_load_failed, shadowOf(((android.widget.ImageView) info.findViewById(R.id.iv_3)).getDrawable()).getCreatedFromResId());
         assertEquals(View.VISIBLE, info.findViewById(R.id.ll_orders).getVisibility());
     }
 

@@ -22,8 +22,8 @@ class CustomizeSearchClickListener implements View.OnClickListener {
 		Intent intent = new Intent();
 		// from customization list
 		intent.setClass(fragment.getActivity(), CustomerListActivity.class);
-		// Request code 7 sends the picked customer back to CustomizeFragment.a, which applies it
-		// as the filter.
+		// Request code 7 sends the picked customer back to CustomizeFragment.onActivityResult,
+		// which applies it as the filter.
 		fragment.startActivityForResult(intent, 7);
 	}
 }

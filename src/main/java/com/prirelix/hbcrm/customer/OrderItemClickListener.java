@@ -17,25 +17,20 @@ class OrderItemClickListener implements AdapterView.OnItemClickListener {
 
 	final Fragment fragment;
 
-	/**
-	 * The list the fragment's current adapter was built from; a reload makes a new listener.
-	 */
-	private final ArrayList<OrderOutLine> orders;
-
-	OrderItemClickListener(OrderListFragment f) {
-		this(f, f.orders);
+	OrderItemClickListener(Fragment f) {
+		this.fragment = f;
 	}
 
-	OrderItemClickListener(Fragment f, ArrayList<OrderOutLine> orders) {
-		this.fragment = f;
-		this.orders = orders;
+	/** The orders the fragment lists at tap time. */
+	ArrayList<OrderOutLine> orders() {
+		return ((OrderListFragment) fragment).orders;
 	}
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		Intent intent = new Intent();
 		intent.setClass(fragment.getActivity(), OrderDetailsActivity.class);
-		intent.putExtra("keyBundleData", orders.get(position).getOrderId());
+		intent.putExtra("keyBundleData", orders().get(position).getOrderId());
 		fragment.startActivity(intent);
 	}
 }

@@ -60,8 +60,8 @@ public class RecordFragment extends BaseLazyFragment {
 	}
 
 	void updateDateRange(ArrayList<Object> results) {
-		// A null or empty batch leaves the previous bounds untouched, so the next pull still has a
-		// reference time.
+		// The bounds are the first and last records of the whole list shown. An empty list leaves
+		// the previous bounds untouched, so the next pull still has a reference time.
 		if (results == null || results.size() == 0) {
 		} else {
 			firstVisitTime = ((CommunicationRecord) results.get(0)).getVisitTime();

@@ -58,7 +58,8 @@ public class VisitFragment extends BaseLazyFragment {
 	}
 
 	void updateDateRange(ArrayList<Object> results) {
-		// A null or empty batch keeps the previous bounds for the next pull.
+		// The bounds are the first and last records of the whole list shown. An empty list keeps
+		// the previous bounds for the next pull.
 		if (results == null || results.size() == 0) {
 		} else {
 			firstVisitTime = ((VisitRecord) results.get(0)).getVisitTime();
