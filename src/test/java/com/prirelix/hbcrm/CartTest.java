@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.FragmentTabHost;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -204,12 +205,41 @@ public class CartTest extends ScreenTestBase {
     }
 
     @Test
+    public void withoutTheCustomersInfoTheOrderIsNotSent() {
+        openCart("cust01", 2);
+        row(0).findViewById(R.id.cb_check).performClick();
+        wifi(false); // the confirmation cannot load the customer's info
+        click(tabs, R.id.btn_submit);
+        OrderConfirmActivity confirm = next(tabs, OrderConfirmActivity.class);
+        waitForToast(confirm.getString(R.string.msg_no_network));
+        wifi(true);
+        click(confirm, R.id.rl_contact_person); // the receiver is typed by hand
+        AddressInfoEditActivity address = next(confirm, AddressInfoEditActivity.class);
+        String[] receiver = { "Wang Lei", "13900000005", "9 New Street" };
+        for (int i = 0; i < 3; i++) {
+            EditText row = addressRow(address, i);
+            focus(address, row);
+            row.setText(receiver[i]);
+        }
+        click(address, R.id.btn_done);
+        returnResult(confirm, address);
+        ViewGroup root = (ViewGroup) ((ViewGroup) confirm.findViewById(android.R.id.content)).getChildAt(0);
+        int views = root.getChildCount(); // no progress overlay is left over it
+
+        click(confirm, R.id.btn_create_order);
+        assertEquals(confirm.getString(R.string.msg_get_basic_info_failed), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertNull(shadowOf(confirm).getNextStartedActivity());
+        assertFalse(confirm.isFinishing());
+        assertEquals(views, root.getChildCount());
+    }
+
+    @Test
     public void invoiceNeedsATitleAndAType() {
         OrderConfirmActivity confirm = confirmFirstLine();
         click(confirm, R.id.cb_switch);
         assertEquals(View.VISIBLE, confirm.findViewById(R.id.rl_invoice).getVisibility());
-        focus(confirm, confirm.findViewById(R.id.et_invoice_title));
-        click(confirm, R.id.btn_create_order);
+        click(confirm, R.id.btn_create_order); // no field holds focus yet
         assertEquals(confirm.getString(R.string.msg_please_input_valid_info), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         type(confirm, R.id.et_invoice_title, "Beijing Flavors Ltd");
         focus(confirm, confirm.findViewById(R.id.et_invoice_title));

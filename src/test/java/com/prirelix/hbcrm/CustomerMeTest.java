@@ -106,7 +106,11 @@ public class CustomerMeTest extends ScreenTestBase {
     public void orderRowsOpenTheirTabAndAnEmptyListPromptsTheCatalogue() {
         CustomerTabsActivity tabs = me("cust01");
         click(tabs, R.id.ll_order_all);
-        orders(next(tabs, OrderManagementActivity.class), 6);
+        ListView all = orders(next(tabs, OrderManagementActivity.class), 6);
+        View salesCard = orderRow(all, "SO1001");
+        orderRow(all, "SP1001"); // a sample order's card is bound after it
+        ListView items = salesCard.findViewById(R.id.lv_items); // the sales card's rows redraw with their own kind
+        assertTrue(texts(items.getAdapter().getView(0, null, items)).contains(tabs.getString(R.string.unit_yuan_per) + "KG"));
         click(tabs, R.id.ll_order_sales);
         ListView sales = orders(next(tabs, OrderManagementActivity.class), 4);
         List<String> newest = texts(sales.getChildAt(0));

@@ -106,6 +106,11 @@ public class CustomizeTest extends ScreenTestBase {
 
         submitExpecting(form, R.string.msg_please_input_valid_info); // flavor is the first empty field
         typeLeaving(form, R.id.et_flavor, "Mango");
+        EditText quantity = form.findViewById(R.id.et_quantity);
+        typeLeaving(form, R.id.et_quantity, "00");
+        assertEquals(form.getString(R.string.msg_please_input_valid_info), String.valueOf(quantity.getError()));
+        typeLeaving(form, R.id.et_quantity, "30000000000"); // more than an int holds
+        assertNull(quantity.getError());
         typeLeaving(form, R.id.et_quantity, "300");
         submitExpecting(form, R.string.msg_please_choose_area);
         pick(form, R.id.rl_applied_area, 0, 2);

@@ -50,6 +50,14 @@ public class LoginTest extends ScreenTestBase {
     }
 
     @Test
+    public void aWifiOnlyDeviceOffWifiShowsNoNetwork() {
+        wifi(false);
+        Activity login = login("cust01", "123456");
+        waitForToast(login.getString(R.string.msg_no_network));
+        assertFalse(login.isFinishing());
+    }
+
+    @Test
     public void closedServerShowsServerDataErrorAndTheScreenStaysUsable() {
         server.stop();
         Activity login = login("cust01", "123456");

@@ -65,6 +65,22 @@ public class SalesmanCustomersTest extends ScreenTestBase {
     }
 
     @Test
+    public void aListThatFailedToLoadIsAskedAgainAndItsIndexTakesTouches() {
+        Activity login = login("sales01", "123456");
+        waitFor("tabs", () -> shadowOf(login).peekNextStartedActivity() != null);
+        wifi(false); // the network drops while the customer list loads
+        tabs = next(login, SalesmanTabsActivity.class);
+        waitForToast(tabs.getString(R.string.msg_no_network));
+        touch(tabs.findViewById(R.id.tv_s), MotionEvent.ACTION_DOWN);
+        touch(tabs.findViewById(R.id.tv_s), MotionEvent.ACTION_UP);
+
+        wifi(true); // the tabs open again, as from a result screen: the list is asked for again
+        SalesmanTabsActivity again = Robolectric.buildActivity(SalesmanTabsActivity.class, new Intent()).setup().get();
+        ListView relisted = again.findViewById(R.id.lv_customers);
+        waitFor("customers", () -> relisted.getAdapter() != null && relisted.getAdapter().getCount() == 8);
+    }
+
+    @Test
     public void customersAreGroupedByPinyinInitialAndTheIndexJumps() {
         customers();
         assertEquals("[A/Apex Flavors, 北京香精有限公司, D/Delta Foods, 上海食品集团]".replace("A/", "A, ").replace("D/", "D, ")
@@ -100,14 +116,14 @@ public class SalesmanCustomersTest extends ScreenTestBase {
         focus(form, form.findViewById(R.id.et_fax)); // the check runs on leaving the field
     }
 
-    /** The picker's part, as the system would do it: the test's image file comes back as the picked image. */
-    private static void returnPickedImage(AddCustomerActivity form, File image) {
+    /** The picker's part, as the system would do it: the gallery answers with these rows of file paths. */
+    private static void returnPickedImage(AddCustomerActivity form, Object[][] paths) {
         Intent request = shadowOf(form).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, request.getAction());
         Uri picked = Uri.parse("content://com.prirelix.hbcrm.test.gallery/images/7");
         RoboCursor cursor = new RoboCursor();
         cursor.setColumnNames(java.util.Arrays.asList("_data"));
-        cursor.setResults(new Object[][] { { image.getAbsolutePath() } });
+        cursor.setResults(paths);
         shadowOf(form.getContentResolver()).setCursor(picked, cursor);
         shadowOf(form).receiveResult(request, Activity.RESULT_OK, new Intent().setData(picked));
         shadowOf(form).getNextStartedActivity(); // the system's gallery was started
@@ -148,7 +164,7 @@ public class SalesmanCustomersTest extends ScreenTestBase {
             out.write(Files.readAllBytes(Paths.get("src/main/res/drawable/image_loading.png")));
         }
         click(form, R.id.iv_business_license);
-        returnPickedImage(form, image);
+        returnPickedImage(form, new Object[][] { { image.getAbsolutePath() } });
 
         focus(form, form.findViewById(R.id.et_company_name));
         form.getActionBar().getCustomView().findViewById(R.id.tv_right).performClick();
@@ -231,6 +247,32 @@ public class SalesmanCustomersTest extends ScreenTestBase {
         waitFor("reloaded", () -> text(info, R.id.tv_contact_person).equals("Ben Delta"));
         String detail = serverPost("customer/getCustomerDetail", "{\"partyId\":\"C004\"}");
         assertTrue(detail, detail.contains("\"desireFeature\":\"AA2\""));
+    }
+
+    @Test
+    public void anEditSurvivesAnEmptyImagePickAndSavesWithAClearedFaxAndNothingFocused() throws Exception {
+        CustomerInfoActivity info = openCustomer("Delta Foods");
+        info.getActionBar().getCustomView().findViewById(R.id.tv_right).performClick();
+        AddCustomerActivity form = next(info, AddCustomerActivity.class);
+        click(form, R.id.iv_business_license);
+        returnPickedImage(form, new Object[0][]); // the gallery found no file for the pick
+        assertEquals(R.drawable.image_load_failed, shadowOf(((android.widget.ImageView) form.findViewById(R.id.iv_business_license)).getDrawable()).getCreatedFromResId());
+
+        EditText fax = form.findViewById(R.id.et_fax);
+        focus(form, fax);
+        fax.setText("fax?");
+        focus(form, form.findViewById(R.id.et_mail));
+        assertEquals("传真格式不正确", String.valueOf(fax.getError()));
+        focus(form, fax);
+        fax.setText(""); // the fax is optional
+        focus(form, form.findViewById(R.id.et_mail));
+        assertEquals(null, fax.getError());
+
+        shadowOf(form).setCurrentFocus(null);
+        form.getActionBar().getCustomView().findViewById(R.id.tv_right).performClick();
+        waitFor("saved", form::isFinishing);
+        String detail = serverPost("customer/getCustomerDetail", "{\"partyId\":\"C004\"}");
+        assertTrue(detail, detail.contains("\"fax\":\"\""));
     }
 
     @Test

@@ -166,11 +166,16 @@ public class AddCustomerActivity extends Activity {
 		String[] filePathColumn = { MediaStore.Images.Media.DATA };
 		Cursor cursor = getContentResolver().query(selectedImage,
 				filePathColumn, null, null, null);
-		// Only the first row is read.
-		cursor.moveToFirst();
-		String picturePath = cursor
-				.getString(cursor.getColumnIndex(filePathColumn[0]));
+		// Only the first row is read. A pick with no rows or no path column leaves the form as it
+		// was.
+		String picturePath = null;
+		if (cursor.moveToFirst() && cursor.getColumnIndex(filePathColumn[0]) >= 0) {
+			picturePath = cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
+		}
 		cursor.close();
+		if (picturePath == null) {
+			return;
+		}
 
 		// Decodes at roughly the on-screen certificate size rather than full resolution to limit
 		// bitmap memory.

@@ -15,8 +15,10 @@ class AddCustomerClickListener implements android.view.View.OnClickListener {
 	public void onClick(View v) {
 		
 		// Focus is cleared before the flags are read, so focus-change handling on the field being
-		// edited runs first.
-		activity.getCurrentFocus().clearFocus();
+		// edited runs first. With no field focused there is nothing to clear.
+		if (activity.getCurrentFocus() != null) {
+			activity.getCurrentFocus().clearFocus();
+		}
 		
     	// Only the first empty field in this chain has its flag cleared. One cleared flag is
     	// enough to block the submit, and no flag is set back to true here.

@@ -124,17 +124,15 @@ class AddCustomerFocusListener implements View.OnFocusChangeListener {
                     activity.contactNumberValid = true;
                 }
             } else if (view == activity.faxInput) {
-                // Fax is optional. Blank input skips the check and leaves faxValid and any earlier
-                // error unchanged. For example, an invalid fax that is later cleared stays flagged
-                // false.
-                if (!("".equals(activity.faxInput.getText().toString().trim()))) {
-                    if (!(StringUtils.isTelephoneNumber(activity.faxInput.getText().toString().trim()))) {
-                        activity.faxValid = false;
-                        activity.faxInput.setError("传真格式不正确");
-                    } else {
-                        activity.faxInput.setError(null);
-                        activity.faxValid = true;
-                    }
+                // Fax is optional. Blank input is valid and clears an earlier error, so an invalid
+                // fax that is later cleared no longer blocks the submit.
+                if (!("".equals(activity.faxInput.getText().toString().trim()))
+                        && !(StringUtils.isTelephoneNumber(activity.faxInput.getText().toString().trim()))) {
+                    activity.faxValid = false;
+                    activity.faxInput.setError("传真格式不正确");
+                } else {
+                    activity.faxInput.setError(null);
+                    activity.faxValid = true;
                 }
             } else if (view == activity.mobileInput) {
                 // There is no separate empty check; the trimmed text goes straight to
@@ -147,89 +145,80 @@ class AddCustomerFocusListener implements View.OnFocusChangeListener {
                     activity.mobileValid = true;
                 }
             }  else if (view == activity.mailInput) {
-                // Mail is optional. Blank input leaves mailValid and any earlier error unchanged,
-                // as with fax.
-                if (!("".equals(activity.mailInput.getText().toString().trim()))) {
-                    if (!(StringUtils.isEmailAddress(activity.mailInput.getText().toString().trim()))) {
-                        activity.mailValid = false;
-                        activity.mailInput.setError("邮件格式不正确");
-                    } else {
-                        activity.mailInput.setError(null);
-                        activity.mailValid = true;
-                    }
+                // Mail is optional. Blank input is valid and clears an earlier error, as with fax.
+                if (!("".equals(activity.mailInput.getText().toString().trim()))
+                        && !(StringUtils.isEmailAddress(activity.mailInput.getText().toString().trim()))) {
+                    activity.mailValid = false;
+                    activity.mailInput.setError("邮件格式不正确");
+                } else {
+                    activity.mailInput.setError(null);
+                    activity.mailValid = true;
                 }
             } else if (view == activity.qqInput) { //qq
-                // Optional. The length is counted on the untrimmed text and must be 6 to 12
-                // inclusive.
-                if (!("".equals(activity.qqInput.getText().toString().trim()))) {
-                    int length = activity.qqInput.getText().length();
-                    if (length > 12 || length < 6) {
-                        activity.qqValid = false;
-                        activity.qqInput.setError("QQ长度在6-12之间");
-                    } else {
-                        activity.qqInput.setError(null);
-                        activity.qqValid = true;
-                    }
+                // Optional; blank input is valid. The length is counted on the untrimmed text and
+                // must be 6 to 12 inclusive.
+                int length = activity.qqInput.getText().length();
+                if (!("".equals(activity.qqInput.getText().toString().trim())) && (length > 12 || length < 6)) {
+                    activity.qqValid = false;
+                    activity.qqInput.setError("QQ长度在6-12之间");
+                } else {
+                    activity.qqInput.setError(null);
+                    activity.qqValid = true;
                 }
             } else if (view == activity.bankInput) {
-                // Optional; at most 255 by getByteLength. Blank input leaves the earlier state
-                // unchanged.
-                if (!("".equals(activity.bankInput.getText().toString().trim()))) {
-                    if (StringUtils.getByteLength(activity.bankInput.getText().toString().trim()) > 255) {
-                        activity.bankValid = false;
-                        activity.bankInput.setError(activity.getString(R.string.msg_info_too_long));
-                    } else {
-                        activity.bankInput.setError(null);
-                        activity.bankValid = true;
-                    }
+                // Optional; at most 255 by getByteLength. Blank input is valid and clears an
+                // earlier error.
+                if (!("".equals(activity.bankInput.getText().toString().trim()))
+                        && StringUtils.getByteLength(activity.bankInput.getText().toString().trim()) > 255) {
+                    activity.bankValid = false;
+                    activity.bankInput.setError(activity.getString(R.string.msg_info_too_long));
+                } else {
+                    activity.bankInput.setError(null);
+                    activity.bankValid = true;
                 }
             } else if (view == activity.enterpriseTypeInput) {  //企业类型
-                // Optional; at most 60 by getByteLength. Blank input leaves the earlier state
-                // unchanged.
-                if (!("".equals(activity.enterpriseTypeInput.getText().toString().trim()))) {
-                    if (StringUtils.getByteLength(activity.enterpriseTypeInput.getText().toString().trim()) > 60) {
-                        activity.enterpriseTypeValid = false;
-                        activity.enterpriseTypeInput.setError(activity.getString(R.string.msg_info_too_long));
-                    } else {
-                        activity.enterpriseTypeInput.setError(null);
-                        activity.enterpriseTypeValid = true;
-                    }
+                // Optional; at most 60 by getByteLength. Blank input is valid and clears an
+                // earlier error.
+                if (!("".equals(activity.enterpriseTypeInput.getText().toString().trim()))
+                        && StringUtils.getByteLength(activity.enterpriseTypeInput.getText().toString().trim()) > 60) {
+                    activity.enterpriseTypeValid = false;
+                    activity.enterpriseTypeInput.setError(activity.getString(R.string.msg_info_too_long));
+                } else {
+                    activity.enterpriseTypeInput.setError(null);
+                    activity.enterpriseTypeValid = true;
                 }
             } else if (view == activity.bankAccountInput) {
-                // Optional. The untrimmed character count must be 6 to 20 inclusive.
-                if (!("".equals(activity.bankAccountInput.getText().toString().trim()))) {
-                    int length = activity.bankAccountInput.getText().length();
-                    if (length > 20 || length < 6) {
-                        activity.bankAccountValid = false;
-                        activity.bankAccountInput.setError("长度在6-20之间");
-                    } else {
-                        activity.bankAccountInput.setError(null);
-                        activity.bankAccountValid = true;
-                    }
+                // Optional; blank input is valid. The untrimmed character count must be 6 to 20
+                // inclusive.
+                int length = activity.bankAccountInput.getText().length();
+                if (!("".equals(activity.bankAccountInput.getText().toString().trim())) && (length > 20 || length < 6)) {
+                    activity.bankAccountValid = false;
+                    activity.bankAccountInput.setError("长度在6-20之间");
+                } else {
+                    activity.bankAccountInput.setError(null);
+                    activity.bankAccountValid = true;
                 }
             } else if (view == activity.mainFieldInput) {
-                // Optional; at most 60 by getByteLength. Blank input leaves the earlier state
-                // unchanged.
-                if (!("".equals(activity.mainFieldInput.getText().toString().trim()))) {
-                    if (StringUtils.getByteLength(activity.mainFieldInput.getText().toString().trim()) > 60) {
-                        activity.mainFieldValid = false;
-                        activity.mainFieldInput.setError(activity.getString(R.string.msg_info_too_long));
-                    } else {
-                        activity.mainFieldInput.setError(null);
-                        activity.mainFieldValid = true;
-                    }
+                // Optional; at most 60 by getByteLength. Blank input is valid and clears an
+                // earlier error.
+                if (!("".equals(activity.mainFieldInput.getText().toString().trim()))
+                        && StringUtils.getByteLength(activity.mainFieldInput.getText().toString().trim()) > 60) {
+                    activity.mainFieldValid = false;
+                    activity.mainFieldInput.setError(activity.getString(R.string.msg_info_too_long));
+                } else {
+                    activity.mainFieldInput.setError(null);
+                    activity.mainFieldValid = true;
                 }
             } else if (view == activity.taxRegistrationInput) {
-                if (!("".equals(activity.taxRegistrationInput.getText().toString().trim()))) {
-                    // This field uses the plain character count, not getByteLength, with a limit
-                    // of 60.
-                    if (activity.taxRegistrationInput.getText().length() > 60) {
-                        activity.taxRegistrationValid = false;
-                        activity.taxRegistrationInput.setError(activity.getString(R.string.msg_info_too_long));
-                    } else {
-                        activity.taxRegistrationInput.setError(null);
-                        activity.taxRegistrationValid = true;
-                    }
+                // This field uses the plain character count, not getByteLength, with a limit of 60.
+                // Blank input is valid and clears an earlier error.
+                if (!("".equals(activity.taxRegistrationInput.getText().toString().trim()))
+                        && activity.taxRegistrationInput.getText().length() > 60) {
+                    activity.taxRegistrationValid = false;
+                    activity.taxRegistrationInput.setError(activity.getString(R.string.msg_info_too_long));
+                } else {
+                    activity.taxRegistrationInput.setError(null);
+                    activity.taxRegistrationValid = true;
                 }
             }
         }

@@ -21,7 +21,7 @@ class CustomerTabsTouchListener implements View.OnTouchListener {
             // While the finger is down, the view gets a translucent grey (alpha 90 of 255) as
             // pressed feedback.
             v.setBackgroundColor(Color.argb(90, 200, 200, 200));
-        } else if (event.getAction() == MotionEvent.ACTION_UP) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             v.setBackgroundColor(Color.TRANSPARENT);
         }
         // Returning false leaves the event unconsumed, so the view's own click handling still

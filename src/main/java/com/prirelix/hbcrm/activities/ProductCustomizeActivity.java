@@ -272,7 +272,7 @@ public class ProductCustomizeActivity extends Activity implements View.OnClickLi
 				String range = rbChecked ? ((NaturalRange) rangeEnum).name() : ((NonnaturalRange) rangeEnum).name();
 
 				String flavor = flavorEdit.getText().toString().trim();		//风格
-				String quantity = quantityEdit.getText().toString();		//数量
+				String quantity = quantityEdit.getText().toString().trim();		//数量
 				String sampleReceiver = sampleReceiverEdit.getText().toString().trim();
 				String samplePhone = samplePhoneEdit.getText().toString();
 				String sampleAddress = sampleAddressEdit.getText().toString().trim();
@@ -361,10 +361,10 @@ public class ProductCustomizeActivity extends Activity implements View.OnClickLi
 					editView.setError(null);
 				}
 			} else if (editView == quantityEdit) {
-				String quantity = editView.getText().toString();
-				// The value is not trimmed before parsing. Empty or zero is invalid, while "007"
-				// parses to 7 and passes.
-				if ("".equals(quantity) || Integer.parseInt(quantity)==0) {
+				String quantity = editView.getText().toString().trim();
+				// Empty or zero (any run of 0s) is invalid, while "007" passes. No parse, so a
+				// number longer than an int still counts.
+				if ("".equals(quantity) || quantity.matches("0+")) {
 					quantityValid = false;
 					editView.setError(getResources().getString(R.string.msg_please_input_valid_info));
 				} else {

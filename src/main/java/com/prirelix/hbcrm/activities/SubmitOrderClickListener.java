@@ -28,7 +28,9 @@ class SubmitOrderClickListener implements View.OnClickListener {
         if (activity.invoiceSwitch.isChecked()) {
             // Clearing focus lets any on-blur validation run first. The title check just below
             // then sets initialized again from the title alone.
-            activity.getCurrentFocus().clearFocus();
+            if (activity.getCurrentFocus() != null) {
+                activity.getCurrentFocus().clearFocus();
+            }
             if (("").equals(activity.invoiceTitle.getText().toString().trim())) {
                 activity.initialized = false;
             } else {

@@ -58,12 +58,14 @@ class SubmitOrderTask extends ProgressTask {
     @Override
     protected void onPreExecute() {
         // The order is built here, on the UI thread before doInBackground, because it reads text
-        // from views.
-        super.onPreExecute();
-
+        // from views. Without the customer's basic info nothing is sent: the task is cancelled
+        // before the progress overlay goes up.
         if (confirmActivity.customerInfo == null) {
             UiUtils.showToast(activity, R.string.msg_get_basic_info_failed);
+            cancel(true);
+            return;
         }
+        super.onPreExecute();
 
         // Sequence ids are collected in cart order.
         ArrayList<String> itemSequenceList = new ArrayList<>();

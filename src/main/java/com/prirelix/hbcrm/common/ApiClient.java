@@ -34,10 +34,11 @@ public class ApiClient {
 	private static final String TAG = ApiClient.class.getSimpleName();
 
 	/**
-	 * 服务器地址: the system property "hbcrm.baseUrl" when set, else the production server.
+	 * 服务器地址: the system property "hbcrm.baseUrl" when set, else the production server over
+	 * HTTPS, so that passwords and session cookies travel encrypted.
 	 */
 	private static String baseUrl() {
-		return System.getProperty("hbcrm.baseUrl", "http://www.crm.example/restapi/");
+		return System.getProperty("hbcrm.baseUrl", "https://www.crm.example/restapi/");
 	}
 
 	/**
@@ -242,7 +243,7 @@ public class ApiClient {
 		LogUtil.logDebug(TAG, "code: " + cah);
 		String result = new JsonResultServerDataError().toJson();
 		if (cah == 200) {// 上传成功
-			final InputStream in = connectin.getInputStream();
+			final InputStreamReader in = new InputStreamReader(connectin.getInputStream(), "UTF-8");
 			final StringBuilder sb2 = new StringBuilder();
 			int ss;
 			while ((ss = in.read()) != -1) {

@@ -16,8 +16,7 @@ public class FileUtil {
      */
     public static String readFile(Activity activity, String fileName) {
         String dataStr = null;
-        try {
-            FileInputStream inputStream = activity.openFileInput(fileName);
+        try (FileInputStream inputStream = activity.openFileInput(fileName)) {
             ByteArrayOutputStream bos = new ByteArrayOutputStream();
             byte[] buff = new byte[1024]; // buff用于存放循环读取的临时数据
             int rc = 0;
@@ -48,11 +47,9 @@ public class FileUtil {
      * MODE_PRIVATE replaces the earlier contents with the UTF-8 bytes; failures are only printed.
      */
     public static void writeFile(Activity activity, String fileName, String content) {
-        try {
-            FileOutputStream fos = activity.openFileOutput(fileName,
-                    Context.MODE_PRIVATE);
+        try (FileOutputStream fos = activity.openFileOutput(fileName,
+                Context.MODE_PRIVATE)) {
             fos.write(content.getBytes("UTF-8"));
-            fos.close();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -440,12 +440,14 @@ public class ServerRequest {
     public static HashMap<String, Object> getCustomerList(String searchKey,
             Activity activity) {
         HashMap<String, Object> _response = null;
-        // A cached copy wins, and the server is asked only when the file read returns null. The
-        // reply is stored before any check, so an error body is cached too.
+        // A cached copy wins, and the server is asked only when the file read returns null. Only
+        // a successful reply is stored, so a failed load is asked again the next time.
         String _content = FileUtil.readFile(activity, "file_customer.txt");
         if (_content == null) {
             _content = ApiClient.getCustomerList(searchKey, activity);
-            FileUtil.writeFile(activity, "file_customer.txt", _content);
+            if ("00000".equals(parseJsonResult(_content).get("keyResponse"))) {
+                FileUtil.writeFile(activity, "file_customer.txt", _content);
+            }
         }
         _response = parseJsonResult(_content);
         try {
@@ -489,7 +491,9 @@ public class ServerRequest {
         String content = FileUtil.readFile(activity, "file_specification.txt");
         if (content == null) {
             content = ApiClient.getSpecificationList(activity);
-            FileUtil.writeFile(activity, "file_specification.txt", content);
+            if ("00000".equals(parseJsonResult(content).get("keyResponse"))) {
+                FileUtil.writeFile(activity, "file_specification.txt", content);
+            }
         }
         _response = parseJsonResult(content);
         ArrayList<Specification> _specs = new ArrayList<Specification>();
@@ -558,7 +562,9 @@ public class ServerRequest {
         content = FileUtil.readFile(activity, fileName);
         if (content == null) {
             content = ApiClient.getFieldList(goodsFieldType, activity);
-            FileUtil.writeFile(activity, fileName, content);
+            if ("00000".equals(parseJsonResult(content).get("keyResponse"))) {
+                FileUtil.writeFile(activity, fileName, content);
+            }
         }
         _response = parseJsonResult(content);
         try {

@@ -30,7 +30,7 @@ import java.util.concurrent.Executors;
 public class CustomerListFragment extends BaseLazyFragment implements
 		View.OnTouchListener {
 	HBApplication app;
-	ArrayList<CustomerOutline> outlines;
+	ArrayList<CustomerOutline> outlines = new ArrayList<>();
 	ArrayList<CustomerOutline> searchResults = new ArrayList<>();
 	ViewGroup indexBar;
 	private TextView indexHint;

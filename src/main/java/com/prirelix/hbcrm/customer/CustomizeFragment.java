@@ -46,6 +46,8 @@ public class CustomizeFragment extends BaseLazyFragment {
 	 * position.
 	 */
 	ArrayList<RequirementOutline> items = new ArrayList<>();
+	/** The keyword of the load started last; only a load for it shows its result. */
+	String lastKeyword;
 
 	/*
 	 * load customization outline
@@ -53,9 +55,10 @@ public class CustomizeFragment extends BaseLazyFragment {
 	 * 
 	 */
 	void loadItems(String keyword) {
-		// Every call starts a new task on a new cached pool, so loads can overlap and the last one
-		// to finish sets items. The "" argument only fills the varargs; the keyword travels in the
-		// constructor.
+		// Every call starts a new task on a new cached pool, so loads can overlap; a load for an
+		// older keyword that finishes later is dropped. The "" argument only fills the varargs;
+		// the keyword travels in the constructor.
+		lastKeyword = keyword;
 		new CustomizeLoadTask(this, getActivity(), contentView, keyword).executeOnExecutor(Executors.newCachedThreadPool(), new String[] { "" });
 	}
 

@@ -43,6 +43,9 @@ class CustomizeLoadTask extends ProgressTask {
 	@SuppressWarnings("unchecked")
 	@Override
 	public void onSuccess(HashMap<String, Object> result) {
+		if (!keyword.equals(fragment.lastKeyword)) {
+			return;
+		}
 		// "keyValue" must hold an ArrayList of RequirementOutline. It replaces fragment.items
 		// wholesale.
 		fragment.items = (ArrayList<RequirementOutline>) result.get("keyValue");

@@ -39,16 +39,15 @@ public class OrderListFragment extends BaseLazyFragment {
 
     /**
      * With no orders, the empty prompt is shown only when customerId is null, meaning the
-     * logged-in party's own orders. For a given customer the views are left as they are.
+     * logged-in party's own orders. For a given customer the list is rebuilt from the loaded
+     * orders, so an empty reload shows an empty list.
      */
     final void refreshOrderList() {    	
     	//判断订单是否存在，存在则加载数据   否则提示用户  新建订单
-    	if(orders.size()==0){
-    		if(customerId==null){
-    			emptyPromptLayout.setVisibility(View.VISIBLE);
-    	        orderListView.setVisibility(View.GONE);   	        
-    	        goAroundButton.setOnClickListener(new OrderGoAroundListener(this));
-    		}
+    	if(orders.size()==0 && customerId==null){
+    		emptyPromptLayout.setVisibility(View.VISIBLE);
+    		orderListView.setVisibility(View.GONE);
+    		goAroundButton.setOnClickListener(new OrderGoAroundListener(this));
     	 }else{
     		
     		emptyPromptLayout.setVisibility(View.GONE);

@@ -34,17 +34,15 @@ public class SalesOrderFragment extends BaseLazyFragment {
     }
 
     /**
-     * With no orders, the prompt appears only when customerId is null. For a given customer
-     * nothing changes on screen.
+     * With no orders, the prompt appears only when customerId is null. For a given customer the
+     * list is rebuilt from the loaded orders, so an empty reload shows an empty list.
      */
     final void refreshOrderList() {
     	//判断订单是否存在，存在则加载数据  否则提示用户  新建订单
-    	if(orders.size()==0){
-    		if(customerId==null){
-        		emptyPromptLayout.setVisibility(View.VISIBLE);
-        	    orderListView.setVisibility(View.GONE);   	        
-        	    goAroundButton.setOnClickListener(new SalesOrderGoAroundListener(this));
-    		}
+    	if(orders.size()==0 && customerId==null){
+    		emptyPromptLayout.setVisibility(View.VISIBLE);
+    		orderListView.setVisibility(View.GONE);
+    		goAroundButton.setOnClickListener(new SalesOrderGoAroundListener(this));
     	 }else{
     		emptyPromptLayout.setVisibility(View.GONE);
     		orderListView.setVisibility(View.VISIBLE);

@@ -11,6 +11,9 @@ import android.view.View;
 
 import com.prirelix.hbcrm.R;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 /**
  * Draws a looping Movie scaled to the view width and centred. Frames are requested only while the
  * view is visible.
@@ -48,8 +51,11 @@ public class GifView extends View {
 			setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 		}
 
-		// 加载默认的gif图
-		movie = Movie.decodeStream(getResources().openRawResource(R.drawable.loading_image));
+		// 加载默认的gif图; the stream is closed once the movie is decoded.
+		try (InputStream gif = getResources().openRawResource(R.drawable.loading_image)) {
+			movie = Movie.decodeStream(gif);
+		} catch (IOException e) {
+		}
 	}
 
 	public GifView(Context context) {

@@ -17,11 +17,13 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import java.util.ArrayList;
 
 /**
- * Rows for one order inside OrderListAdapter. The parent's activity and orderType drive inflation
- * and decide which price fields show.
+ * Rows for one order inside OrderListAdapter. The parent's activity drives inflation, and the
+ * order's type, copied from the parent at creation, decides which price fields show.
  */
 class OrderItemsAdapter extends BaseAdapter {
 	final OrderListAdapter adapter;
+	/** The type of this adapter's own order, taken when its card is bound. */
+	private final String orderType;
 	private ArrayList<OrderItem> items;
 	private DisplayImageOptions imageOptions;
 
@@ -32,6 +34,7 @@ class OrderItemsAdapter extends BaseAdapter {
 	public OrderItemsAdapter(OrderListAdapter adapter, ArrayList items) {
 		super();
 		this.adapter = adapter;
+		this.orderType = adapter.orderType;
 		this.items = items;
 
 		imageOptions = new DisplayImageOptions.Builder()
@@ -83,9 +86,9 @@ class OrderItemsAdapter extends BaseAdapter {
 		/*
 		 * 销售订单显示单价、单位与规格，样品订单显示重量（克）
 		 */
-		if (adapter.activity.getString(R.string.order_sales).equals(adapter.orderType)) {
-			// orderType is read from the parent at draw time, so it reflects the parent's most
-			// recent bind.
+		if (adapter.activity.getString(R.string.order_sales).equals(orderType)) {
+			// orderType was copied from the parent when this order's card was bound, so a later
+			// redraw keeps it even after other cards were bound.
 			holder.price.setText(item.getItemPrice());
 			holder.unit.setText(adapter.activity.getString(R.string.unit_yuan_per) + "KG");
 			holder.specification.setText(item.getSpecificationDescription());

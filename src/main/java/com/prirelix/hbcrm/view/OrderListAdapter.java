@@ -17,7 +17,7 @@ import java.util.ArrayList;
 
 /**
  * One card per order, with its items in a nested full-height list. orderType is overwritten on
- * each bind and read by the nested adapters.
+ * each bind and copied by the nested adapter made for that card.
  */
 public class OrderListAdapter extends BaseAdapter {
 	ArrayList<OrderOutLine> orders;
@@ -74,8 +74,8 @@ public class OrderListAdapter extends BaseAdapter {
 		}
 
 		OrderOutLine order = orders.get(position);
-		// OrderItemsAdapter reads adapter.orderType when it draws its rows, not when it is
-		// created. The value is whichever order was bound most recently.
+		// OrderItemsAdapter copies orderType when it is created just below, so each card's rows
+		// keep their own order's type.
 		orderType = order.getOrderTypeDescription();
 		String orderStatus = order.getOrderStatusDescription();
 		ArrayList<OrderItem> items = order.getItemList();
