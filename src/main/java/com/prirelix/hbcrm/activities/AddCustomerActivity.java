@@ -169,8 +169,9 @@ public class AddCustomerActivity extends Activity {
 		// Only the first row is read. A pick with no rows or no path column leaves the form as it
 		// was.
 		String picturePath = null;
-		if (cursor.moveToFirst() && cursor.getColumnIndex(filePathColumn[0]) >= 0) {
-			picturePath = cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
+		int pathColumn = cursor.getColumnIndex(filePathColumn[0]);
+		if (cursor.moveToFirst() && pathColumn >= 0) {
+			picturePath = cursor.getString(pathColumn);
 		}
 		cursor.close();
 		if (picturePath == null) {

@@ -436,18 +436,26 @@ public class ServerRequest {
         return _response;
     }
 
+    /**
+     * Stores a reply for the file-cached lists only when its code is "00000", so a failed load is
+     * asked again the next time.
+     */
+    private static void cacheIfSuccessful(Activity activity, String fileName, String content) {
+        if ("00000".equals(parseJsonResult(content).get("keyResponse"))) {
+            FileUtil.writeFile(activity, fileName, content);
+        }
+    }
+
     // 销售订单－客户检索下拉
     public static HashMap<String, Object> getCustomerList(String searchKey,
             Activity activity) {
         HashMap<String, Object> _response = null;
         // A cached copy wins, and the server is asked only when the file read returns null. Only
-        // a successful reply is stored, so a failed load is asked again the next time.
+        // a successful reply is stored (cacheIfSuccessful).
         String _content = FileUtil.readFile(activity, "file_customer.txt");
         if (_content == null) {
             _content = ApiClient.getCustomerList(searchKey, activity);
-            if ("00000".equals(parseJsonResult(_content).get("keyResponse"))) {
-                FileUtil.writeFile(activity, "file_customer.txt", _content);
-            }
+            cacheIfSuccessful(activity, "file_customer.txt", _content);
         }
         _response = parseJsonResult(_content);
         try {
@@ -491,9 +499,7 @@ public class ServerRequest {
         String content = FileUtil.readFile(activity, "file_specification.txt");
         if (content == null) {
             content = ApiClient.getSpecificationList(activity);
-            if ("00000".equals(parseJsonResult(content).get("keyResponse"))) {
-                FileUtil.writeFile(activity, "file_specification.txt", content);
-            }
+            cacheIfSuccessful(activity, "file_specification.txt", content);
         }
         _response = parseJsonResult(content);
         ArrayList<Specification> _specs = new ArrayList<Specification>();
@@ -562,9 +568,7 @@ public class ServerRequest {
         content = FileUtil.readFile(activity, fileName);
         if (content == null) {
             content = ApiClient.getFieldList(goodsFieldType, activity);
-            if ("00000".equals(parseJsonResult(content).get("keyResponse"))) {
-                FileUtil.writeFile(activity, fileName, content);
-            }
+            cacheIfSuccessful(activity, fileName, content);
         }
         _response = parseJsonResult(content);
         try {
