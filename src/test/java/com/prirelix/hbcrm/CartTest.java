@@ -22,7 +22,7 @@ import com.prirelix.hbcrm.activities.ResultSuccessActivity;
 
 import org.junit.Test;
 
-/** The customer's cart tab, the order confirmation and the result screen (issue 5). */
+/** The customer's cart tab, the order confirmation and the result screen. */
 public class CartTest extends ScreenTestBase {
 
     private CustomerTabsActivity tabs;

@@ -23,7 +23,7 @@ import org.junit.Test;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The customer's catalogue tab and the screens it opens (issue 4). */
+/** The customer's catalogue tab and the screens it opens. */
 public class CatalogueTest extends ScreenTestBase {
 
     private CustomerTabsActivity catalogue(String user) {

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** The customer's "me" tab and the screens it opens (issue 7). */
+/** The customer's "me" tab and the screens it opens. */
 public class CustomerMeTest extends ScreenTestBase {
 
     private CustomerTabsActivity me(String user) {

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The customise tab of both roles, its request form, detail and value picker (issue 6). */
+/** The customise tab of both roles, its request form, detail and value picker. */
 public class CustomizeTest extends ScreenTestBase {
 
     private FragmentActivity tabs;

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-/** The salesman's records tab: visit and communication lists, paging, filter, adding, detail (issue 9). */
+/** The salesman's records tab: visit and communication lists, paging, filter, adding, detail. */
 public class RecordsTest extends ScreenTestBase {
 
     private SalesmanTabsActivity tabs;

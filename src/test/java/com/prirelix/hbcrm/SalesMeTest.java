@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-/** The salesman's "me" tab: targets, summary and the sales report by customer (issue 10). */
+/** The salesman's "me" tab: targets, summary and the sales report by customer. */
 public class SalesMeTest extends ScreenTestBase {
 
     private SalesmanTabsActivity me() {

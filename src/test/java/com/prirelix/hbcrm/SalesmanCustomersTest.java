@@ -39,7 +39,7 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The salesman's customer tab and the screens it opens (issue 8). */
+/** The salesman's customer tab and the screens it opens. */
 public class SalesmanCustomersTest extends ScreenTestBase {
 
     private SalesmanTabsActivity tabs;
