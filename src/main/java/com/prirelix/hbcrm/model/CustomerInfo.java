@@ -318,10 +318,10 @@ public class CustomerInfo implements Serializable {
 	}
 
 	/**
-	 * Writes desireFeatureStr despite the parameter name.
+	 * Writes desireFeatureStr.
 	 */
-	public void setDesireFeatureDescription(String desireFeature) {
-		this.desireFeatureStr = desireFeature;
+	public void setDesireFeatureDescription(String desireFeatureStr) {
+		this.desireFeatureStr = desireFeatureStr;
 	}
 
 	public void setEmail(String email) {

@@ -35,7 +35,7 @@ public class GifView extends View {
 		// Each drawn frame schedules the next one. While hidden, nothing is posted, so the loop
 		// stops until visibility returns.
 		if (this.visible) {
-			if (Build.VERSION.SDK_INT >= 16) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 				postInvalidateOnAnimation();
 			} else {
 				invalidate();
@@ -47,7 +47,7 @@ public class GifView extends View {
 
 		// Movie is drawn through a software layer because hardware-accelerated canvases do not
 		// render it.
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 		}
 
@@ -74,7 +74,7 @@ public class GifView extends View {
 	private void drawFrame(Canvas canvas) {
 
 		movie.setTime(this.movieTime);
-		canvas.save(1);
+		canvas.save(Canvas.MATRIX_SAVE_FLAG);
 		canvas.scale(scale, scale);
 
 		// The canvas is already scaled, so the view-pixel offsets are divided by scale to land at
@@ -128,8 +128,7 @@ public class GifView extends View {
 		this.x = (getWidth() - w) / 2f;
 		this.y = (getHeight() - h) / 2f;
 
-		// 0 is View.VISIBLE.
-		this.visible = (getVisibility() == 0 ? true : false);
+		this.visible = (getVisibility() == View.VISIBLE);
 	}
 
 	@Override
@@ -155,22 +154,21 @@ public class GifView extends View {
 	@SuppressLint("NewApi")
 	public void onScreenStateChanged(int screenState) {
 		super.onScreenStateChanged(screenState);
-		// 1 is View.SCREEN_STATE_ON.
-		this.visible = (screenState == 1);
+		this.visible = (screenState == View.SCREEN_STATE_ON);
 		refreshFrame();
 	}
 
 	@Override
 	protected void onVisibilityChanged(View changedView, int visibility) {
 		super.onVisibilityChanged(changedView, visibility);
-		this.visible = (visibility == 0);
+		this.visible = (visibility == View.VISIBLE);
 		refreshFrame();
 	}
 
 	@Override
 	protected void onWindowVisibilityChanged(int visibility) {
 		super.onWindowVisibilityChanged(visibility);
-		this.visible = (visibility == 0);
+		this.visible = (visibility == View.VISIBLE);
 		refreshFrame();
 	}
 

@@ -64,7 +64,7 @@ public class OrderListAdapter extends BaseAdapter {
 			holder.totalText = (TextView) convertView.findViewById(R.id.tv_price_total);
 			holder.feedBackButton = (Button) convertView.findViewById(R.id.btn_feed_back);
 			// 销售反馈按钮
-			holder.sampleFeedBackButton = (Button) convertView.findViewById(R.id.btn_sales_feedback);
+			holder.salesFeedBackButton = (Button) convertView.findViewById(R.id.btn_sales_feedback);
 			holder.footer = (ViewGroup) convertView.findViewById(R.id.ll_footer);
 			// 反馈布局
 			holder.feedBackLayout = (ViewGroup) convertView.findViewById(R.id.ll_feed_back);
@@ -97,11 +97,11 @@ public class OrderListAdapter extends BaseAdapter {
 			 * 当状态为已发货时出现反馈按钮
 			 */
 			if (activity.getString(R.string.order_state_goods_sent).equals(orderStatus)) {
-				holder.sampleFeedBackButton.setVisibility(View.VISIBLE);
+				holder.salesFeedBackButton.setVisibility(View.VISIBLE);
 			} else {
-				holder.sampleFeedBackButton.setVisibility(View.GONE);
+				holder.salesFeedBackButton.setVisibility(View.GONE);
 			}
-			holder.sampleFeedBackButton.setOnClickListener(new OrderSampleFeedbackClickListener(this, order));
+			holder.salesFeedBackButton.setOnClickListener(new OrderSampleFeedbackClickListener(this, order));
 
 			// Set explicitly because a recycled row may come from a sample order that had this
 			// layout shown.

@@ -29,7 +29,7 @@ class OrderListViewHolder {
 	/**
 	 * 销售反馈按钮
 	 */
-	Button sampleFeedBackButton;
+	Button salesFeedBackButton;
 	/**
 	 * 底部合计布局
 	 */
