@@ -7,8 +7,8 @@ import com.prirelix.hbcrm.common.UiUtils;
 
 class AddCustomerClickListener implements android.view.View.OnClickListener {
 
-	AddCustomerClickListener(final AddCustomerActivity a) {
-		activity = a;
+	AddCustomerClickListener(final AddCustomerActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

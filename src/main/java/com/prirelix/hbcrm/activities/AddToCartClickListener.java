@@ -23,7 +23,7 @@ class AddToCartClickListener implements OnClickListener {
 				Toast.makeText(activity, R.string.msg_choose_specification,
 						Toast.LENGTH_SHORT).show();
 			} else {
-				activity.loadSpecifications();
+				activity.addToCart();
 				activity.app.setNotifyEnabled(true);
 			}
 		}

@@ -15,9 +15,9 @@ import java.util.HashMap;
 class AddToCartTask extends ProgressTask {
 	final ProductsDetailActivity activity;
 
-	AddToCartTask(ProductsDetailActivity activity, Activity a,
+	AddToCartTask(ProductsDetailActivity activity, Activity context,
 			View progressView) {
-		super(a, progressView);
+		super(context, progressView);
 		this.activity = activity;
 	}
 
@@ -26,7 +26,7 @@ class AddToCartTask extends ProgressTask {
 	 */
 	protected HashMap<String, Object> requestAddToCart(String... params) {
 		String customerId = activity.app.getPartyRole().getPartyId();
-		return ServerRequest.postFiveParams(customerId,
+		return ServerRequest.addToCart(customerId,
 				activity.product.getAgreementId(),
 				activity.product.getProductId(), "1",
 				activity.specification.getEnumId(), activity);

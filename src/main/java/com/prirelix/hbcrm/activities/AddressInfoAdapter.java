@@ -61,13 +61,13 @@ class AddressInfoAdapter extends BaseAdapter {
         TextView key = (TextView) view.findViewById(R.id.tv_title);
         EditText value = (EditText) view.findViewById(R.id.et_contents);
         if (index == 0) {
-            activity.titleText = value;
+            activity.firstRowInput = value;
         } else if (index == 1) {
-            activity.subtitleText = value;
+            activity.secondRowInput = value;
             // Row 1 accepts only numbers with an optional decimal point.
             value.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         } else if (index == 2) {
-            activity.rightText = value;
+            activity.thirdRowInput = value;
         }
         // Each item map must hold "map_key" and "map_value". An index at or beyond items.size()
         // throws.

@@ -23,18 +23,18 @@ public class AddressInfoEditActivity extends Activity {
 
     private static final String TAG = AddressInfoEditActivity.class.getSimpleName();
 
-    TextView titleText;
-    TextView subtitleText;
-    TextView rightText;
+    TextView firstRowInput;
+    TextView secondRowInput;
+    TextView thirdRowInput;
     private Button doneButton;
     private ListView infoList;
 
     int editType;
 
-    protected boolean enabledFlag = true;
+    protected boolean firstRowValid = true;
 
-    boolean optionFlag = true;
-    boolean stateFlag = true;
+    boolean secondRowValid = true;
+    boolean thirdRowValid = true;
 
     /**
      * 设置Actionbar

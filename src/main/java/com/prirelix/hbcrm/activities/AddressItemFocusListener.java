@@ -12,58 +12,56 @@ import com.prirelix.hbcrm.common.StringUtils;
  */
 class AddressItemFocusListener implements View.OnFocusChangeListener {
 
-    final AddressInfoAdapter form;
+    final AddressInfoAdapter adapter;
     private final int fieldKind;
 
-    AddressItemFocusListener(AddressInfoAdapter form, int fieldKind) {
-        this.form = form;
+    AddressItemFocusListener(AddressInfoAdapter adapter, int fieldKind) {
+        this.adapter = adapter;
         this.fieldKind = fieldKind;
     }
 
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
         if (!hasFocus) { // 失去焦点才校验
-            EditText p = (EditText) v;
+            EditText input = (EditText) v;
 
             // Kind 0 accepts 1 to 20 bytes after trimming, counted by StringUtils.getByteLength
             // rather than by characters.
             if (fieldKind == 0) {
-                int num = StringUtils.getByteLength(p.getText().toString().trim());
+                int num = StringUtils.getByteLength(input.getText().toString().trim());
                 if (num == 0) {
-                    form.activity.enabledFlag = false;
-                    p.setError(form.activity.getResources().getString(R.string.msg_info_empty));
+                    adapter.activity.firstRowValid = false;
+                    input.setError(adapter.activity.getResources().getString(R.string.msg_info_empty));
                 } else if (num > 20) {
-                    form.activity.enabledFlag = false;
-                    p.setError(form.activity.getResources().getString(R.string.msg_info_too_long));
+                    adapter.activity.firstRowValid = false;
+                    input.setError(adapter.activity.getResources().getString(R.string.msg_info_too_long));
                 } else {
-                    form.activity.enabledFlag = true;
-                    p.setError(null);
+                    adapter.activity.firstRowValid = true;
+                    input.setError(null);
                 }
             } else if (fieldKind == 1) {
                 // Kind 1 checks the untrimmed text with StringUtils.isPhoneNumber and records the
-                // outcome in optionFlag.
-                EditText p2 = (EditText) v;
-
-                if (!StringUtils.isPhoneNumber(p2.getText().toString())) {
-                    form.activity.optionFlag = false;
-                    p2.setError(form.activity.getResources().getString(R.string.msg_info_incorrect));
+                // outcome in secondRowValid.
+                if (!StringUtils.isPhoneNumber(input.getText().toString())) {
+                    adapter.activity.secondRowValid = false;
+                    input.setError(adapter.activity.getResources().getString(R.string.msg_info_incorrect));
                 } else {
-                    form.activity.optionFlag = true;
-                    p2.setError(null);
+                    adapter.activity.secondRowValid = true;
+                    input.setError(null);
                 }
             } else if (fieldKind == 2) {
                 // Kind 2 follows kind 0 with a 255-byte limit; any other fieldKind changes
                 // nothing.
-                int num = StringUtils.getByteLength(p.getText().toString().trim());
+                int num = StringUtils.getByteLength(input.getText().toString().trim());
                 if (num == 0) {
-                    form.activity.stateFlag = false;
-                    p.setError(form.activity.getResources().getString(R.string.msg_info_empty));
+                    adapter.activity.thirdRowValid = false;
+                    input.setError(adapter.activity.getResources().getString(R.string.msg_info_empty));
                 } else if (num > 255) {
-                    form.activity.stateFlag = false;
-                    p.setError(form.activity.getResources().getString(R.string.msg_info_too_long));
+                    adapter.activity.thirdRowValid = false;
+                    input.setError(adapter.activity.getResources().getString(R.string.msg_info_too_long));
                 } else {
-                    form.activity.stateFlag = true;
-                    p.setError(null);
+                    adapter.activity.thirdRowValid = true;
+                    input.setError(null);
                 }
             }
         }

@@ -14,12 +14,12 @@ public abstract class BaseLayoutActivity extends FragmentActivity {
     /**
      * 在子类的onCreate函数中调用，用以替代setContentView
      * @param savedInstanceState 已保存的状态
-     * @param Layout 子类的布局
+     * @param layout 子类的布局
      */
-    protected void initLayout(Bundle savedInstanceState, int Layout) {
+    protected void initLayout(Bundle savedInstanceState, int layout) {
 
         super.onCreate(savedInstanceState);
-        contentView = getLayoutInflater().inflate(Layout, null);
+        contentView = getLayoutInflater().inflate(layout, null);
         setContentView(contentView);
         initViews();
         initListeners();

@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.view.View;
 
 class ChooseCustomerClickListener implements View.OnClickListener {
-    ChooseCustomerClickListener(AddRecordActivity mContext) {
-        this.activity = mContext;
+    ChooseCustomerClickListener(AddRecordActivity activity) {
+        this.activity = activity;
     }
 
     @Override

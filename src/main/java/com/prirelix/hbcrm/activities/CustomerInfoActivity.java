@@ -36,11 +36,11 @@ public class CustomerInfoActivity extends BaseLayoutActivity {
     TextView centralTitleText;
     TextView subTitleText;
 
-    private ViewGroup groupOne;
-    private ViewGroup groupTwo;
-    private ViewGroup groupThree;
-    private ViewGroup groupFour;
-    private ViewGroup groupFive;
+    private ViewGroup orderManageGroup;
+    private ViewGroup ordersGroup;
+    private ViewGroup allOrdersGroup;
+    private ViewGroup salesOrdersGroup;
+    private ViewGroup sampleOrdersGroup;
     
     private FragmentTabHost tabHost;
     
@@ -94,13 +94,13 @@ public class CustomerInfoActivity extends BaseLayoutActivity {
     private void loadCustomerInfo() {
         // Each load starts a new task on its own cached thread pool, so repeated calls can
         // overlap.
-        new CustomerInfoLoadTask2(this, this, contentView).executeOnExecutor(
+        new CustomerDetailLoadTask(this, this, contentView).executeOnExecutor(
                 Executors.newCachedThreadPool(), new String[] { "" });
     }
     
-    private void loadOrderInfo() {
+    private void loadAppliedAreas() {
         
-        new CustomerListLoadTask(this).executeOnExecutor(Executors.newCachedThreadPool(), new String[] { "" });
+        new AppliedAreaLoadTask(this).executeOnExecutor(Executors.newCachedThreadPool(), new String[] { "" });
     }
 
     /**
@@ -167,12 +167,12 @@ public class CustomerInfoActivity extends BaseLayoutActivity {
         centralTitleText = (TextView) findViewById(R.id.tv_title_central);
         subTitleText = (TextView) findViewById(R.id.tv_sub_title);
 
-        groupOne = (ViewGroup) findViewById(R.id.ll_order_manage);
+        orderManageGroup = (ViewGroup) findViewById(R.id.ll_order_manage);
 
-        groupTwo = (ViewGroup) findViewById(R.id.ll_orders);
-        groupThree = (ViewGroup) findViewById(R.id.ll_order_all);
-        groupFour = (ViewGroup) findViewById(R.id.ll_order_sales);
-        groupFive = (ViewGroup) findViewById(R.id.ll_order_sample);
+        ordersGroup = (ViewGroup) findViewById(R.id.ll_orders);
+        allOrdersGroup = (ViewGroup) findViewById(R.id.ll_order_all);
+        salesOrdersGroup = (ViewGroup) findViewById(R.id.ll_order_sales);
+        sampleOrdersGroup = (ViewGroup) findViewById(R.id.ll_order_sample);
         
         HBApplication app = (HBApplication) getApplication();
         // A role id containing "SALES" anywhere qualifies, not only an exact match.
@@ -181,23 +181,23 @@ public class CustomerInfoActivity extends BaseLayoutActivity {
         // The ll_order_all, ll_order_sales and ll_order_sample rows get click listeners only for
         // sales roles. ll_order_manage and ll_order_all both open the all-orders tab.
         if (customerRole.contains("SALES")) {
-            groupOne.setVisibility(View.VISIBLE);
-            groupTwo.setVisibility(View.VISIBLE);
+            orderManageGroup.setVisibility(View.VISIBLE);
+            ordersGroup.setVisibility(View.VISIBLE);
             
-            groupOne.setOnClickListener(new CustomerOrderTabClickListener(this, "tabOrderAll"));
-            groupThree.setOnClickListener(new CustomerOrderTabClickListener(this, "tabOrderAll"));
-            groupFour.setOnClickListener(new CustomerOrderTabClickListener(this, "tabOrderSales"));
-            groupFive.setOnClickListener(new CustomerOrderTabClickListener(this, "tabOrderSamples"));
+            orderManageGroup.setOnClickListener(new CustomerOrderTabClickListener(this, "tabOrderAll"));
+            allOrdersGroup.setOnClickListener(new CustomerOrderTabClickListener(this, "tabOrderAll"));
+            salesOrdersGroup.setOnClickListener(new CustomerOrderTabClickListener(this, "tabOrderSales"));
+            sampleOrdersGroup.setOnClickListener(new CustomerOrderTabClickListener(this, "tabOrderSamples"));
         } else {
-            groupOne.setVisibility(View.GONE);
-            groupTwo.setVisibility(View.GONE);
+            orderManageGroup.setVisibility(View.GONE);
+            ordersGroup.setVisibility(View.GONE);
         }
     }
 
     @Override
     protected void loadExtras() {
         // Both loads run asynchronously, so their results can arrive in either order.
-        loadOrderInfo();
+        loadAppliedAreas();
         loadCustomerInfo();
     }
 

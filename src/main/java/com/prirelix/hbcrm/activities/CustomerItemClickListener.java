@@ -34,9 +34,9 @@ class CustomerItemClickListener implements
 		// A non-empty filtered list means position indexes customers. Otherwise it indexes the
 		// full outlines list.
 		if(activity.customers.size()>0){
-			customer = (CustomerOutline) activity.customers.get(position);
+			customer = activity.customers.get(position);
 		}else{
-			customer = (CustomerOutline) activity.outlines.get(position);
+			customer = activity.outlines.get(position);
 		}
 		
 		// Index rows are not selectable. The chosen customer goes back on the activity's own

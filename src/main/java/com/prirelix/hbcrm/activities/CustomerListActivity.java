@@ -72,8 +72,7 @@ public class CustomerListActivity extends Activity implements View.OnTouchListen
      */
     private void bindViews() {
         customerList = (ListView) findViewById(R.id.lv_customers);
-        CustomerListAdapter adapter = new CustomerListAdapter(this, outlines);
-        customerList.setAdapter(adapter);
+        customerList.setAdapter(new CustomerListAdapter(this, outlines));
         indexBar = (ViewGroup) findViewById(R.id.ll_index);
         indexHint = (TextView) findViewById(R.id.tv_index);
         // keyMaps is emptied here so the letter bounds are collected again on the next touch.

@@ -50,12 +50,12 @@ class CustomerSearchEditorListener implements
 
 		for (int i = 0; i < activity.outlines.size(); ++i) {
 			
-			CustomerOutline c = (CustomerOutline) activity.outlines.get(i);
+			CustomerOutline outline = activity.outlines.get(i);
 
 			// Matching is a case-sensitive substring test on the group name, and index rows are
 			// skipped.
-			if (c.getGroupName().contains(text)&& !c.isIndex()) {
-				activity.customers.add(c);
+			if (outline.getGroupName().contains(text)&& !outline.isIndex()) {
+				activity.customers.add(outline);
 			}
 		}
 

@@ -32,7 +32,7 @@ class CustomizeItemsConfirmListener implements View.OnClickListener {
             // is added, so shared descriptions add several fields.
             for (int i = 0; i < activity.selectedValues.size(); i++)
                 for (int j = 0; j < activity.selectedGoods.size(); j++) {
-                    GoodsField field = (GoodsField)activity.selectedGoods.get(j);
+                    GoodsField field = activity.selectedGoods.get(j);
                     // goodsFields is only appended to here, never cleared.
                     if (field.getProductDescription().equals(activity.selectedValues.get(i)))
                         activity.goodsFields.add(field);

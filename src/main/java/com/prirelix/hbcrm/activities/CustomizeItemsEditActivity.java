@@ -78,8 +78,7 @@ public class CustomizeItemsEditActivity extends Activity {
             doneButton.setVisibility(View.VISIBLE);
             // Comma-separated values, such as "a,b", become ["a", "b"]. Trailing empty pieces are
             // dropped by split.
-            String[] split = data.split(",");
-            selectedValues = new ArrayList<String>(Arrays.asList(split));
+            selectedValues = new ArrayList<String>(Arrays.asList(data.split(",")));
             fieldGrid.setOnItemClickListener(new CustomizeItemsFieldToggleListener(this));
             loadFieldOptions();
         } else if (1 == editType) {

@@ -8,7 +8,6 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.prirelix.hbcrm.R;
-import com.prirelix.hbcrm.model.GoodsField;
 
 ///<summary>货品领域网格适配器</summary>
 @SuppressLint("InflateParams")
@@ -56,7 +55,7 @@ class CustomizeItemsFieldAdapter extends BaseAdapter {
         }
         
         // The description is both the cell label and the key looked up in selectedValues.
-        String product = ((GoodsField)activity.selectedGoods.get(position))
+        String product = activity.selectedGoods.get(position)
                 .getProductDescription();
         holder.title.setText(product);
         

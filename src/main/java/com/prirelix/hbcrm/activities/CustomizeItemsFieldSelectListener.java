@@ -23,7 +23,7 @@ class CustomizeItemsFieldSelectListener implements
     public void onItemClick(AdapterView<?> parent, View view, int position,
             long id) {
         
-        GoodsField field = (GoodsField)activity.selectedGoods.get(position);
+        GoodsField field = activity.selectedGoods.get(position);
         // The chosen field is returned under "keyBundleData" on the activity's own launch intent,
         // which putExtra returns.
         activity.setResult(Activity.RESULT_OK, activity.getIntent()

@@ -4,8 +4,6 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 
-import com.prirelix.hbcrm.model.GoodsField;
-
 ///<summary>定制项项选择监听器</summary>
 class CustomizeItemsFieldToggleListener implements
         AdapterView.OnItemClickListener {
@@ -24,7 +22,7 @@ class CustomizeItemsFieldToggleListener implements
         
         // The product description is the selection key, so goods that share a description are
         // toggled together.
-        String product = ((GoodsField)activity.selectedGoods.get(position))
+        String product = activity.selectedGoods.get(position)
                 .getProductDescription();
         
         // Tapping toggles membership. The grid is then refreshed so each cell redraws its selected

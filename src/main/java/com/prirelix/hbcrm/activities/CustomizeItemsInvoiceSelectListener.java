@@ -24,7 +24,7 @@ class CustomizeItemsInvoiceSelectListener implements
 
         // The position indexes activity.invoiceTypes, so that list must be in the same order as
         // the one given to InvoiceTypeAdapter.
-        InvoiceType invoice = (InvoiceType)activity.invoiceTypes.get(position);
+        InvoiceType invoice = activity.invoiceTypes.get(position);
         // The chosen InvoiceType goes back under "keyBundleData" on the launch intent.
         activity.setResult(Activity.RESULT_OK, activity.getIntent()
                 .putExtra("keyBundleData", invoice));

@@ -23,7 +23,7 @@ class CustomizeItemsSpecSelectListener implements
             long id) {
 
         // The position indexes the same specifications list that SpecificationAdapter displays.
-        Specification spec = (Specification)activity.specifications.get(position);
+        Specification spec = activity.specifications.get(position);
         // The chosen Specification goes back under "keyBundleData" on the launch intent.
         activity.setResult(Activity.RESULT_OK, activity.getIntent()
                 .putExtra("keyBundleData", spec));

@@ -34,9 +34,9 @@ public class FeedbackHistoryActivity extends Activity {
         setupActionBar();
         // The extra must hold a serialized ArrayList. When it is missing, the adapter receives
         // null.
-        ArrayList outlines = (ArrayList) getIntent().getSerializableExtra("keyBundleData");
+        ArrayList feedbackList = (ArrayList) getIntent().getSerializableExtra("keyBundleData");
 
-        FeedbackHistoryAdapter adapter = new FeedbackHistoryAdapter(this, outlines);
+        FeedbackHistoryAdapter adapter = new FeedbackHistoryAdapter(this, feedbackList);
         historyList.setAdapter(adapter);
     }
 }

@@ -29,10 +29,10 @@ class FeedbackHistoryAdapter extends BaseAdapter {
     /**
      * 构造函数
      */
-    public FeedbackHistoryAdapter(FeedbackHistoryActivity activity, ArrayList _feedbackList) {
+    public FeedbackHistoryAdapter(FeedbackHistoryActivity activity, ArrayList feedbackList) {
         super();
         this.activity = activity;
-        feedbackList = _feedbackList;
+        this.feedbackList = feedbackList;
     }
 
     @Override

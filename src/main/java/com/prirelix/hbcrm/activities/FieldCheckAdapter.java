@@ -52,7 +52,7 @@ class FieldCheckAdapter extends BaseAdapter {
         } else {
             holder = (FieldCheckViewHolder)convertView.getTag();
         }
-        GoodsField item = (GoodsField)activity.selectedGoods.get(position);
+        GoodsField item = activity.selectedGoods.get(position);
         String productDescription = item.getProductDescription();
         holder.title.setText(productDescription);
         

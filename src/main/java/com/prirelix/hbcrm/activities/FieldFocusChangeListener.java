@@ -19,8 +19,8 @@ class FieldFocusChangeListener implements View.OnFocusChangeListener {
 
     /**
      * This validates only when focus is lost, and it assumes v is an EditText. A trimmed length of
-     * 0 or more than 100 sets an error and clears initialized; 1 to 100 clears the error and sets
-     * it. initialized is shared, so the field that lost focus last decides its value.
+     * 0 or more than 100 sets an error and clears invoiceTitleValid; 1 to 100 clears the error and sets
+     * it. invoiceTitleValid is shared, so the field that lost focus last decides its value.
      */
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
@@ -30,13 +30,13 @@ class FieldFocusChangeListener implements View.OnFocusChangeListener {
             EditText field = (EditText) v;
             int length = StringUtils.getByteLength(field.getText().toString().trim());
             if (length == 0) {
-                activity.initialized = false;
+                activity.invoiceTitleValid = false;
                 field.setError(activity.getResources().getString(R.string.msg_info_empty));
             } else if (length > 100) {
-                activity.initialized = false;
+                activity.invoiceTitleValid = false;
                 field.setError(activity.getResources().getString(R.string.msg_info_too_long));
             } else {
-                activity.initialized = true;
+                activity.invoiceTitleValid = true;
                 field.setError(null);
             }
 

@@ -14,7 +14,7 @@ import java.util.ArrayList;
  * when the process is recreated.
  */
 public class HBApplication extends Application {
-    private boolean offlineMode = false;
+    private boolean customizeReloadNeeded = false;
 
     private boolean syncPending = false;
 
@@ -44,8 +44,8 @@ public class HBApplication extends Application {
         this.customerOutlines = customerOutlines;
     }
 
-    public void setOfflineMode(boolean offlineMode) {
-        this.offlineMode = offlineMode;
+    public void setCustomizeReloadNeeded(boolean customizeReloadNeeded) {
+        this.customizeReloadNeeded = customizeReloadNeeded;
     }
 
     public String getLoginName() {
@@ -76,8 +76,8 @@ public class HBApplication extends Application {
         return loginToken;
     }
 
-    public boolean isOfflineMode() {
-        return offlineMode;
+    public boolean isCustomizeReloadNeeded() {
+        return customizeReloadNeeded;
     }
 
     public boolean isSyncPending() {

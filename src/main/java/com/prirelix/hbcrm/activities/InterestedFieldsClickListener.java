@@ -18,7 +18,7 @@ class InterestedFieldsClickListener implements OnClickListener {
 	 * from it.
 	 */
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		Intent intent = new Intent();
 		intent.setClass(activity, CustomizeItemsEditActivity.class);
 		intent.putExtra("keyBundleTitle", R.string.intrested_fields);

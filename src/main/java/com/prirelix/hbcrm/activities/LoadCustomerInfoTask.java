@@ -15,9 +15,9 @@ import java.util.HashMap;
 class LoadCustomerInfoTask extends ProgressTask {
 	final ProductCustomizeActivity activity;
 
-	LoadCustomerInfoTask(ProductCustomizeActivity activity, Activity a,
+	LoadCustomerInfoTask(ProductCustomizeActivity activity, Activity context,
 			View progressView) {
-		super(a, progressView);
+		super(context, progressView);
 		this.activity = activity;
 	}
 

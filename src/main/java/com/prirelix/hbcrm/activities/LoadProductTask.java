@@ -15,9 +15,9 @@ import java.util.HashMap;
 class LoadProductTask extends ProgressTask {
 	final ProductsDetailActivity activity;
 
-	LoadProductTask(ProductsDetailActivity activity, Activity a,
+	LoadProductTask(ProductsDetailActivity activity, Activity context,
 			View progressView) {
-		super(a, progressView);
+		super(context, progressView);
 		this.activity = activity;
 	}
 

@@ -15,9 +15,9 @@ import java.util.HashMap;
 class LoadRecordDetailTask extends ProgressTask {
 	final RecordDetailActivity activity;
 
-	LoadRecordDetailTask(RecordDetailActivity activity, Activity a,
+	LoadRecordDetailTask(RecordDetailActivity activity, Activity context,
 			View progressView) {
-		super(a, progressView);
+		super(context, progressView);
 		this.activity = activity;
 	}
 

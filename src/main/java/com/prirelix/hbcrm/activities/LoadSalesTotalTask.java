@@ -17,9 +17,9 @@ import java.util.HashMap;
 class LoadSalesTotalTask extends ProgressTask {
 	final SalesTotalActivity activity;
 
-	LoadSalesTotalTask(SalesTotalActivity activity, Activity a,
+	LoadSalesTotalTask(SalesTotalActivity activity, Activity context,
 			View progressView) {
-		super(a, progressView);
+		super(context, progressView);
 		this.activity = activity;
 	}
 

@@ -55,12 +55,12 @@ public class OrderConfirmActivity extends Activity {
     private TextView invoiceType;
     private Button createOrderButton;
     CustomerBasicInfo customerInfo;
-    InvoiceType invoiceType2;
+    InvoiceType selectedInvoiceType;
     SalesOrder salesOrder;
 
     private View rootView;
 
-    boolean initialized = true;
+    boolean invoiceTitleValid = true;
 
     @SuppressWarnings("unchecked")
 	@Override
@@ -77,10 +77,10 @@ public class OrderConfirmActivity extends Activity {
     }
 
     @SuppressWarnings("unchecked")
-	final ArrayList<HashMap<String, String>> buildDetailRows(int offset) {
+	final ArrayList<HashMap<String, String>> buildDetailRows(int editType) {
         ArrayList<HashMap<String, String>> rows = new ArrayList<HashMap<String, String>>();
 
-        if (offset == 0) {
+        if (editType == 0) {
             HashMap<String, String> row1 = new HashMap<String, String>();
             row1.put("map_key", getString(R.string.receiver_without_colon));
             row1.put("map_value", receiverValue.getText().toString());
@@ -139,11 +139,11 @@ public class OrderConfirmActivity extends Activity {
      */
     private void bindViews() {
     	@SuppressWarnings("unchecked")
-		ArrayList<ShoppingCartItem> temp_ArrayList =
+		ArrayList<ShoppingCartItem> extraItems =
                 (ArrayList<ShoppingCartItem>) getIntent().getSerializableExtra("keyBundleData");
     	// This replaces the empty list from the field initializer. If the extra is missing,
     	// cartItems becomes null, which the total loop below does not handle.
-    	cartItems = temp_ArrayList;
+    	cartItems = extraItems;
         listView = (ListView) findViewById(R.id.lv_products);
         contactPersonLayout = (ViewGroup) findViewById(R.id.rl_contact_person);
         receiverValue = (TextView) findViewById(R.id.tv_receiver_value);
@@ -185,23 +185,23 @@ public class OrderConfirmActivity extends Activity {
         BigDecimal price = new BigDecimal(0);
         // Example: spec "5KG4", quantity 3 and price 2.5 give factor 5*4 = 20 and line total
         // 3*2.5*20 = 150.0. A spec with no "KG", or nothing after it such as "5KG", splits into
-        // one part, so temp_units[1] throws. Each part must parse as a decimal number.
-        BigDecimal temp_BigDecimal1, temp_BigDecimal2;
+        // one part, so specParts[1] throws. Each part must parse as a decimal number.
+        BigDecimal amount, factor;
         // An empty cart leaves the total at 0.
         for (int i = 0; i < cartItems.size(); i++) {
         	String unit = cartItems.get(i).getSpecificationId();
-        	String[] temp_units = unit.split("KG");
+        	String[] specParts = unit.split("KG");
         	
-        	temp_BigDecimal2 = new BigDecimal(temp_units[0]);
-        	temp_BigDecimal1 = new BigDecimal(temp_units[1]);
-        	temp_BigDecimal2 = temp_BigDecimal2.multiply(temp_BigDecimal1);
+        	factor = new BigDecimal(specParts[0]);
+        	amount = new BigDecimal(specParts[1]);
+        	factor = factor.multiply(amount);
         	
-        	temp_BigDecimal1 = new BigDecimal(cartItems.get(i).getQuantity());
-        	BigDecimal temp_BigDecimal3 = new BigDecimal(cartItems.get(i).getItemProductPrice());
-        	temp_BigDecimal1 = temp_BigDecimal1.multiply(temp_BigDecimal3);
+        	amount = new BigDecimal(cartItems.get(i).getQuantity());
+        	BigDecimal itemPrice = new BigDecimal(cartItems.get(i).getItemProductPrice());
+        	amount = amount.multiply(itemPrice);
         	
-        	temp_BigDecimal1 = temp_BigDecimal1.multiply(temp_BigDecimal2);
-        	price = price.add(temp_BigDecimal1);
+        	amount = amount.multiply(factor);
+        	price = price.add(amount);
 		}
         // Both price fields show the same sum. BigDecimal keeps the multiplied scale, so the 150.0
         // above prints as "150.0", not "150".
@@ -223,7 +223,7 @@ public class OrderConfirmActivity extends Activity {
      * Package-private so other classes in this package can start the submit task with this
      * activity's root view.
      */
-    final void loadInvoiceInfo() {
+    final void submitOrder() {
         SubmitOrderTask task = new SubmitOrderTask(this, this, rootView);
         task.executeOnExecutor(Executors.newCachedThreadPool(), new String[] { "" });
     }
@@ -250,8 +250,8 @@ public class OrderConfirmActivity extends Activity {
                     contactNumber.setText(bundleData.get(3).get("map_value"));
                     break;
                 case 4:
-                    invoiceType2 = (InvoiceType) data.getSerializableExtra("keyBundleData");
-                    invoiceType.setText(invoiceType2.getInvoiceTypeDescription());
+                    selectedInvoiceType = (InvoiceType) data.getSerializableExtra("keyBundleData");
+                    invoiceType.setText(selectedInvoiceType.getInvoiceTypeDescription());
                     break;
             }
         }

@@ -174,19 +174,19 @@ public class OrderDetailsActivity extends Activity {
         productList = (ListView) findViewById(R.id.lv_products);
 
         // The two loads run in parallel on separate pools, so their completion order is not fixed.
-        loadFeedback();
-        loadOrderDetail();
+        loadOrder();
+        loadCustomerInfo();
         
         // Scrolls to the top once all views are bound.
         scrollView.smoothScrollTo(0, 0);
     }
 
-    private void loadOrderDetail() {
+    private void loadCustomerInfo() {
     	DetailCustomerInfoTask detailCustomerInfoTask = new DetailCustomerInfoTask(this, this, rootView);
         detailCustomerInfoTask.executeOnExecutor(Executors.newCachedThreadPool(), new String[] { "" });
     }
 
-    private void loadFeedback() {
+    private void loadOrder() {
         LoadOrderTask task = new LoadOrderTask(this, this, rootView);
         task.executeOnExecutor(Executors.newCachedThreadPool(), new String[] { "" });
     }
@@ -200,7 +200,7 @@ public class OrderDetailsActivity extends Activity {
                 // Request 18 means feedback was submitted. Reload it and hide the bottom bar while
                 // keeping its space (INVISIBLE, not GONE).
                 case 18:
-                    loadFeedback();
+                    loadOrder();
                     bottomBar.setVisibility(View.INVISIBLE);
                     orderChanged = true;
                     break;

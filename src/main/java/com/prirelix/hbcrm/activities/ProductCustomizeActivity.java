@@ -141,15 +141,15 @@ public class ProductCustomizeActivity extends Activity implements View.OnClickLi
 		sampleAddressEdit.setOnFocusChangeListener(this);
 		quantityEdit.setOnFocusChangeListener(this);
 
-		// The options load starts only after every view is bound and has its listener.
+		// The customer info load starts only after every view is bound and has its listener.
 		rangeGroup.setOnCheckedChangeListener(new CustomizeTypeChangeListener(this));
-		loadCustomizeOptions();
+		loadCustomerInfo();
 	}
 
 	/**
-	 * Load customize options.
+	 * Load customer info.
 	 */
-	private void loadCustomizeOptions() {
+	private void loadCustomerInfo() {
 		AsyncTask<String, ?, ?> mTask = new LoadCustomerInfoTask(this, this, layoutView);
 		Executor mExecutor = Executors.newCachedThreadPool();
 		mTask.executeOnExecutor(mExecutor, "");
@@ -301,7 +301,7 @@ public class ProductCustomizeActivity extends Activity implements View.OnClickLi
 		setContentView(layoutView);
 		
 		setupActionBar();
-		// bindViews starts the options load, so the action bar is set up first.
+		// bindViews starts the customer info load, so the action bar is set up first.
 		bindViews();
 	}
 

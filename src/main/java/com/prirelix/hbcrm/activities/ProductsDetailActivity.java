@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TableRow;
@@ -163,7 +164,7 @@ public class ProductsDetailActivity extends Activity {
 	/**
 	 * Load required specification.
 	 */
-	final void loadSpecifications() {
+	final void addToCart() {
 		// This method runs AddToCartTask, not a dedicated specification task.
 		AsyncTask<String, ?, ?> mTask = new AddToCartTask(this, this, layoutView);		//添加到购物车
 		Executor mExecutor = Executors.newCachedThreadPool();
@@ -188,7 +189,7 @@ public class ProductsDetailActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		// A window feature must be requested before setContentView, so this call has to come
 		// first.
-		requestWindowFeature(1);		//取消标题栏
+		requestWindowFeature(Window.FEATURE_NO_TITLE);		//取消标题栏
 		super.onCreate(savedInstanceState);
 		layoutView = getLayoutInflater().inflate(R.layout.activity_products_detail, null);
 		setContentView(layoutView);

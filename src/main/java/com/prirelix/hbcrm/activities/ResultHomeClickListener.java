@@ -20,7 +20,7 @@ class ResultHomeClickListener implements OnClickListener {
 		String tab = activity.getIntent().getStringExtra("keyBundleTab");
 		Intent intent = new Intent();
 		intent.putExtra("keyBundleData", true);
-		activity.app.setOfflineMode(true);
+		activity.app.setCustomizeReloadNeeded(true);
 		// The tab extra must be set, or this throws; "tabSalesmanCustomize" matches this test,
 		// "tabCustomerCustomize" does not.
 		if (tab.contains("Sales")) {

@@ -19,10 +19,10 @@ class SalesCustomerAdapter extends BaseAdapter {
 	private ArrayList<SalesDetailCustomer> customers;
 
 	public SalesCustomerAdapter(SalesTotalActivity activity,
-			ArrayList<SalesDetailCustomer> cust) {
+			ArrayList<SalesDetailCustomer> customers) {
 		super();
 		this.activity = activity;
-		customers = cust;
+		this.customers = customers;
 	}
 
 	@Override

@@ -125,8 +125,8 @@ public class SalesTotalActivity extends Activity {
 		//查询销售明细日期设置
 		dateBeginLayout = (ViewGroup) findViewById(R.id.rl_date_begin);
 		dateEndLayout = (ViewGroup) findViewById(R.id.rl_date_end);
-		dateBeginLayout.setOnClickListener(new RecordTimeStartClickListener(this));
-		dateEndLayout.setOnClickListener(new RecordTimeEndClickListener(this));
+		dateBeginLayout.setOnClickListener(new DateBeginClickListener(this));
+		dateEndLayout.setOnClickListener(new DateEndClickListener(this));
 
 		//客户选择
 		customerLayout.setOnClickListener(new CustomerListClickListener(this));

@@ -13,7 +13,7 @@ import com.prirelix.hbcrm.common.LogUtil;
 import com.prirelix.hbcrm.common.UiUtils;
 import com.prirelix.hbcrm.customer.CustomerListFragment;
 import com.prirelix.hbcrm.customer.CustomizeFragment;
-import com.prirelix.hbcrm.customer.RecordFragment2;
+import com.prirelix.hbcrm.customer.RecordTabsFragment;
 import com.prirelix.hbcrm.customer.SalesMeFragment;
 
 /**
@@ -87,7 +87,7 @@ public class SalesmanTabsActivity extends FragmentActivity {
 		tabHost.addTab(
 				tabHost.newTabSpec("tabSalesRecord").setIndicator(
 						createTabIndicator("tabSalesRecord")),
-				RecordFragment2.class, null);
+				RecordTabsFragment.class, null);
 		tabHost.addTab(
 				tabHost.newTabSpec("tabSalesmanCustomize")
 						.setIndicator(

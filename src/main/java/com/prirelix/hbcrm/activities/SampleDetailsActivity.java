@@ -149,12 +149,12 @@ public class SampleDetailsActivity extends Activity {
 		askButton.setOnClickListener(new SampleSubmitClickListener(this));
 		
 		//产品图片宽高为屏幕宽度的十分之三
-		int l = UiUtils.getScreenSize(this).x * 3 / 10;
+		int imageSize = UiUtils.getScreenSize(this).x * 3 / 10;
 		// Square side of 3/10 of the screen width, e.g. 1080 px wide gives 324 px. This is set
 		// before the first layout pass, so it takes effect without a relayout.
 		ViewGroup.LayoutParams lp  = productImage.getLayoutParams();
-        lp.width = l;
-        lp.height = l;
+        lp.width = imageSize;
+        lp.height = imageSize;
 
         //产品图片加载
     	DisplayImageOptions options = new DisplayImageOptions.Builder()
@@ -194,11 +194,11 @@ public class SampleDetailsActivity extends Activity {
 	}
 	
 	/**
-	 * Starts LoadCustomerInfoTask2 with this activity and contentView, on a new cached pool per
+	 * Starts SampleCustomerInfoTask with this activity and contentView, on a new cached pool per
 	 * call.
 	 */
 	private void loadProductDetail() {
-		new LoadCustomerInfoTask2(this, this, contentView).executeOnExecutor(
+		new SampleCustomerInfoTask(this, this, contentView).executeOnExecutor(
 				Executors.newCachedThreadPool(), new String[] { "" });
 	}
 	

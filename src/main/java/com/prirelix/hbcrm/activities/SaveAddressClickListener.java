@@ -22,14 +22,14 @@ class SaveAddressClickListener implements View.OnClickListener {
         }
         // Only the first blank field among title, subtitle and right is flagged. This method never
         // sets a flag back to true.
-        if ("".equals(activity.titleText.getText().toString().trim())) {
-            activity.enabledFlag = false;
-        } else if ("".equals(activity.subtitleText.getText().toString().trim())) {
-            activity.optionFlag = false;
-        } else if ("".equals(activity.rightText.getText().toString().trim())) {
-            activity.stateFlag = false;
+        if ("".equals(activity.firstRowInput.getText().toString().trim())) {
+            activity.firstRowValid = false;
+        } else if ("".equals(activity.secondRowInput.getText().toString().trim())) {
+            activity.secondRowValid = false;
+        } else if ("".equals(activity.thirdRowInput.getText().toString().trim())) {
+            activity.thirdRowValid = false;
         }
-        if (activity.stateFlag && activity.enabledFlag && activity.optionFlag) {
+        if (activity.thirdRowValid && activity.firstRowValid && activity.secondRowValid) {
             // The edited list is returned inside the activity's own launch intent, under
             // "keyBundleData".
             activity.setResult(Activity.RESULT_OK, activity.getIntent().putExtra("keyBundleData", adapter.getItems()));

@@ -20,7 +20,7 @@ class SaveRecordTask extends ProgressTask {
         this.clickListener = listener;
     }
 
-    protected HashMap<String, Object> buildRecordParams(String... params) {
+    protected HashMap<String, Object> saveRecord(String... params) {
         String partyId = ((HBApplication) clickListener.activity.getApplication()).getPartyRole().getPartyId();
         String meetPeople = clickListener.activity.meetPeopleInput.getText().toString();
         // The time sent is the text shown in recordTimeText, not the activity.recordTime value the
@@ -31,14 +31,14 @@ class SaveRecordTask extends ProgressTask {
         // the chosen customer's party id, contents, effect and work plan with flag false. For
         // those, customerOutline must be set.
         if (clickListener.activity.isVisitRecord) {
-            resultMap = ServerRequest.postWithFlag(partyId, meetPeople, recordTime,
+            resultMap = ServerRequest.addVisitRecord(partyId, meetPeople, recordTime,
                 clickListener.activity.discussContentsInput.getText().toString().trim(),
                 true, clickListener.activity);
         } else {
             String discussContents = clickListener.activity.comContentsInput.getText().toString().trim();
             String comEffects = clickListener.activity.effectInput.getText().toString().trim();
             String workPlan = clickListener.activity.workPlanInput.getText().toString().trim();
-            resultMap = ServerRequest.postWithParams(partyId, clickListener.activity.customerOutline
+            resultMap = ServerRequest.addCommunicationRecord(partyId, clickListener.activity.customerOutline
                 .getPartyId(), recordTime, discussContents, comEffects, workPlan, false, clickListener.activity);
         }
 
@@ -60,7 +60,7 @@ class SaveRecordTask extends ProgressTask {
 
     @Override
     protected Object doInBackground(Object... params) {
-        return buildRecordParams((String[]) params);
+        return saveRecord((String[]) params);
     }
 
     final SaveRecordClickListener clickListener;

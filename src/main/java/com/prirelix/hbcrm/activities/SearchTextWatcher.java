@@ -21,15 +21,15 @@ class SearchTextWatcher implements android.text.TextWatcher {
 	/**
 	 * con
 	 * 
-	 * @param a
-	 * @param hv
-	 * @param cv
+	 * @param activity
+	 * @param hintView
+	 * @param clearView
 	 */
-	SearchTextWatcher(final CustomerListActivity a, final View hv,
-			final View cv) {
-		activity = a;
-		hintView = hv;
-		clearView = cv;
+	SearchTextWatcher(final CustomerListActivity activity, final View hintView,
+			final View clearView) {
+		this.activity = activity;
+		this.hintView = hintView;
+		this.clearView = clearView;
 	}
 
 	@Override

@@ -20,10 +20,10 @@ class ShippingItemAdapter extends BaseAdapter {
     private ArrayList<ShippingItem> shippingItems;
     final OrderDetailsActivity activity;
 
-    public ShippingItemAdapter(OrderDetailsActivity activity, ArrayList arrayList) {
+    public ShippingItemAdapter(OrderDetailsActivity activity, ArrayList shippingItems) {
         super();
         this.activity = activity;
-        shippingItems = arrayList;
+        this.shippingItems = shippingItems;
 
     }
 

@@ -54,7 +54,7 @@ class SpecificationAdapter extends BaseAdapter {
             holder = (SpecificationViewHolder)convertView.getTag();
         }
         
-        Specification spec = (Specification)activity.specifications.get(position);
+        Specification spec = activity.specifications.get(position);
         String enumDescription = spec.getEnumDescription();
         holder.title.setText(enumDescription);
         

@@ -20,11 +20,11 @@ class SubmitCustomizeTask extends ProgressTask {
 	private final CustomizeInfo customizeInfo;
 	final ProductCustomizeActivity activity;
 
-	SubmitCustomizeTask(ProductCustomizeActivity activity, Activity a,
-			View progressView, CustomizeInfo customInfo) {
-		super(a, progressView);
+	SubmitCustomizeTask(ProductCustomizeActivity activity, Activity context,
+			View progressView, CustomizeInfo customizeInfo) {
+		super(context, progressView);
 		this.activity = activity;
-		customizeInfo = customInfo;
+		this.customizeInfo = customizeInfo;
 	}
 
 	/**

@@ -11,9 +11,9 @@ import com.prirelix.hbcrm.common.ServerRequest;
 import java.util.HashMap;
 
 class SubmitFeedBackTask extends ProgressTask {
-    SubmitFeedBackTask(SampleFeedBackActivity act, Activity context, View statusView) {
+    SubmitFeedBackTask(SampleFeedBackActivity activity, Activity context, View statusView) {
         super(context, statusView);
-        this.activity = act;
+        this.activity = activity;
     }
 
     /**
@@ -22,7 +22,7 @@ class SubmitFeedBackTask extends ProgressTask {
      * already had.
      */
     protected HashMap<String, Object> submitFeedBack(String... params) {
-        return ServerRequest.postRecord(activity.orderId,
+        return ServerRequest.submitSampleFeedback(activity.orderId,
                 activity.feedBackInput.getText().toString(), activity.satisfiedButton.isChecked(),
                 activity.feedBack, "", activity);
     }

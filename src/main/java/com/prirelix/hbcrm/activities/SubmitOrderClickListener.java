@@ -9,7 +9,7 @@ import com.prirelix.hbcrm.common.UiUtils;
 /**
  * 提交订单的响应事件处理类
  * 校验发票信息、备注长度及收货信息，通过后提交订单
- * @see OrderConfirmActivity#loadInvoiceInfo()
+ * @see OrderConfirmActivity#submitOrder()
  */
 class SubmitOrderClickListener implements View.OnClickListener {
     final OrderConfirmActivity activity;
@@ -21,25 +21,25 @@ class SubmitOrderClickListener implements View.OnClickListener {
     /**
      * Checks run in order and stop at the first failure, which shows one toast. The order is:
      * invoice title and invoice type (only when invoicing is on), then remark length, then
-     * receiver name, phone and address. loadInvoiceInfo runs only if every check passes.
+     * receiver name, phone and address. submitOrder runs only if every check passes.
      */
     @Override
     public void onClick(View v) {
         if (activity.invoiceSwitch.isChecked()) {
             // Clearing focus lets any on-blur validation run first. The title check just below
-            // then sets initialized again from the title alone.
+            // then sets invoiceTitleValid again from the title alone.
             if (activity.getCurrentFocus() != null) {
                 activity.getCurrentFocus().clearFocus();
             }
             if (("").equals(activity.invoiceTitle.getText().toString().trim())) {
-                activity.initialized = false;
+                activity.invoiceTitleValid = false;
             } else {
-                activity.initialized = true;
+                activity.invoiceTitleValid = true;
             }
-            if (!activity.initialized) {
+            if (!activity.invoiceTitleValid) {
                 UiUtils.showToast(activity, R.string.msg_please_input_valid_info);
             } else {
-                if (activity.invoiceType2 == null) {
+                if (activity.selectedInvoiceType == null) {
                     UiUtils.showToast(activity, R.string.msg_please_choose_invoice_type);
                 } else {
                     // The limit is 255 as measured by StringUtils.getByteLength, not by
@@ -53,7 +53,7 @@ class SubmitOrderClickListener implements View.OnClickListener {
                                 || ("").equals(activity.receiveAddress.getText().toString().trim())) {
                             UiUtils.showToast(activity, R.string.msg_please_input_valid_info);
                         } else {
-                            activity.loadInvoiceInfo();
+                            activity.submitOrder();
                         }
                     }
                 }
@@ -71,7 +71,7 @@ class SubmitOrderClickListener implements View.OnClickListener {
                         || ("").equals(activity.receiveAddress.getText().toString().trim())) {
                     UiUtils.showToast(activity, R.string.msg_please_input_valid_info);
                 } else {
-                    activity.loadInvoiceInfo();
+                    activity.submitOrder();
                 }
             }
 

@@ -10,7 +10,6 @@ import com.prirelix.hbcrm.common.ProgressTask;
 import com.prirelix.hbcrm.common.ServerRequest;
 import com.prirelix.hbcrm.common.UiUtils;
 import com.prirelix.hbcrm.model.SalesOrder;
-import com.prirelix.hbcrm.model.ShoppingCartItem;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -23,15 +22,15 @@ class SubmitOrderTask extends ProgressTask {
 
     final OrderConfirmActivity confirmActivity;
 
-    SubmitOrderTask(OrderConfirmActivity activity, Activity act, View v) {
-        super(act, v);
-        confirmActivity = activity;
+    SubmitOrderTask(OrderConfirmActivity confirmActivity, Activity context, View statusView) {
+        super(context, statusView);
+        this.confirmActivity = confirmActivity;
     }
 
     /**
-     * This sends the order built in onPreExecute; the key arguments are ignored.
+     * This sends the order built in onPreExecute; the arguments are ignored.
      */
-    protected HashMap<String, Object> submitOrder(String... key) {
+    protected HashMap<String, Object> submitOrder(String... params) {
         return ServerRequest.submitSalesOrder(confirmActivity.salesOrder, confirmActivity);
     }
 
@@ -50,8 +49,8 @@ class SubmitOrderTask extends ProgressTask {
     }
 
     @Override
-    protected Object doInBackground(Object... key) {
-        return submitOrder((String[]) key);
+    protected Object doInBackground(Object... params) {
+        return submitOrder((String[]) params);
     }
 
     @SuppressLint("InflateParams")
@@ -70,7 +69,7 @@ class SubmitOrderTask extends ProgressTask {
         // Sequence ids are collected in cart order.
         ArrayList<String> itemSequenceList = new ArrayList<>();
         for (int i = 0; i < confirmActivity.cartItems.size(); i++) {
-            itemSequenceList.add(((ShoppingCartItem) confirmActivity.cartItems.get(i)).getShoppingListItemSeqId());
+            itemSequenceList.add(confirmActivity.cartItems.get(i).getShoppingListItemSeqId());
         }
         HBApplication app = ((HBApplication) confirmActivity.getApplication());
         String userLoginId = app.getLoginName();
@@ -89,7 +88,7 @@ class SubmitOrderTask extends ProgressTask {
         // this.
         if (confirmActivity.invoiceSwitch.isChecked()) {
             blFlag = "Y";
-            invoiceType = confirmActivity.invoiceType2.getInvoiceType();
+            invoiceType = confirmActivity.selectedInvoiceType.getInvoiceType();
             billClient = confirmActivity.invoiceTitle.getText().toString();
         } else {
             blFlag = "N";
@@ -102,7 +101,7 @@ class SubmitOrderTask extends ProgressTask {
                 receiveCompany, handlerPartyContactMech, "",
                 handlerPartyName, handlerContactNumber,
                 blFlag, invoiceType, billClient,
-                ((ShoppingCartItem) confirmActivity.cartItems.get(0)).getShoppingListId(),
+                confirmActivity.cartItems.get(0).getShoppingListId(),
                 confirmActivity.orderRemark.getText().toString());
 
     }

@@ -239,15 +239,15 @@ public class ApiClient {
 		final byte[] end_data = ("--" + boundary + "--" + "\r\n").getBytes();// 数据结束标志
 		outStream.write(end_data);
 		outStream.flush();
-		final int cah = connectin.getResponseCode(); // 把数据传送到服务器并获得返回状态
-		LogUtil.logDebug(TAG, "code: " + cah);
+		final int responseCode = connectin.getResponseCode(); // 把数据传送到服务器并获得返回状态
+		LogUtil.logDebug(TAG, "code: " + responseCode);
 		String result = new JsonResultServerDataError().toJson();
-		if (cah == 200) {// 上传成功
+		if (responseCode == HttpURLConnection.HTTP_OK) {// 上传成功
 			final InputStreamReader in = new InputStreamReader(connectin.getInputStream(), "UTF-8");
 			final StringBuilder sb2 = new StringBuilder();
-			int ss;
-			while ((ss = in.read()) != -1) {
-				sb2.append((char) ss);
+			int ch;
+			while ((ch = in.read()) != -1) {
+				sb2.append((char) ch);
 			}
 			outStream.close();
 			connectin.disconnect();
@@ -265,15 +265,15 @@ public class ApiClient {
 	/**
 	 * 根据产品ID查询商品详情
 	 * 
-	 * @param shoppingListId
+	 * @param productId
 	 *            作为agreementId上传
 	 */
-	public static String getProductDetail(String shoppingListId,
+	public static String getProductDetail(String productId,
 			Activity activity) {
 
 		JSONObject obj = new JSONObject();
 		try {
-			obj.put("agreementId", shoppingListId);
+			obj.put("agreementId", productId);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
@@ -403,13 +403,13 @@ public class ApiClient {
 	 *            取得的效果
 	 * @param workPlan
 	 *            下一步工作计划
-	 * @param isCommunicate
+	 * @param isVisit
 	 *            沟通 or 拜访记录
 	 * @return 参数组装失败时为null
 	 */
 	public static String addRecord(String partyId, String groupName,
 			String visitTime, String discussContent, String effect,
-			String workPlan, boolean isCommunicate, Activity activity) {
+			String workPlan, boolean isVisit, Activity activity) {
 
 		JSONObject obj = new JSONObject();
 		try {
@@ -418,7 +418,7 @@ public class ApiClient {
 			obj.put("visitTime", visitTime);
 			obj.put("discussContent", discussContent);
 
-			if (isCommunicate) {
+			if (isVisit) {
 				obj.put("isCommunicateRecord", "N");
 			}
 			else {

@@ -23,8 +23,7 @@ public class FileUtil {
             while ((rc = inputStream.read(buff)) != -1) {
                 bos.write(buff, 0, rc);
             }
-            byte[] in2b = bos.toByteArray();
-            dataStr = new String(in2b);
+            dataStr = new String(bos.toByteArray());
         } catch (Exception e) {
             dataStr = null;
         }

@@ -8,10 +8,10 @@ public class NetworkUtil {
 
     // 0: none, 1: wifi, 2: mobile. A radio the device lacks has no NetworkInfo and counts as
     // not connected.
-    public static int getNetworkType(Context c) {
+    public static int getNetworkType(Context context) {
         int networkType = 0;
 
-        ConnectivityManager connectivityManager = (ConnectivityManager) c
+        ConnectivityManager connectivityManager = (ConnectivityManager) context
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo wifiInfo = connectivityManager
                 .getNetworkInfo(ConnectivityManager.TYPE_WIFI);

@@ -54,8 +54,8 @@ public class ServerRequest {
 
     // 销售目标
     public static HashMap<String, Object> getSalesTarget(Activity activity,
-            String period) {
-        String content = ApiClient.getSalesTargetDetail(activity, period);
+            String partyId) {
+        String content = ApiClient.getSalesTargetDetail(activity, partyId);
         LogUtil.logDebug(logTag, content);
         HashMap<String, Object> _response = parseResponse(content);
         try {
@@ -113,17 +113,17 @@ public class ServerRequest {
 
     // 销售报表－销售报表详情
     public static HashMap<String, Object> getSalesReportDetail(
-            Activity activity, String salesId, String type,
-            String salesOrPartyId, String startDate, String endDate) {
+            Activity activity, String partyId, String roleTypeId,
+            String beginDate, String endDate, String customerId) {
         HashMap<String, Object> _response = null;
-        String content = ApiClient.getSalesReportDetail(activity, salesId,
-                type, salesOrPartyId, startDate, endDate);
+        String content = ApiClient.getSalesReportDetail(activity, partyId,
+                roleTypeId, beginDate, endDate, customerId);
         LogUtil.logDebug(logTag, content);
         _response = parseJsonResult(content);
         try {
-            // Any type containing "SALES" selects SalesReportDetailSales; every other type gets
+            // Any role type containing "SALES" selects SalesReportDetailSales; every other type gets
             // SalesReportDetailCustomer.
-            if (type.contains("SALES")) {
+            if (roleTypeId.contains("SALES")) {
                 // There is no code check here, so an error reply's data is fed to Gson as well. If
                 // that throws, the parse error values replace it.
                 SalesReportDetailSales _srs = new Gson().fromJson(
@@ -144,10 +144,10 @@ public class ServerRequest {
     }
 
     // 获取产品筛选列表
-    public static HashMap<String, Object> getFilteredList(Activity activity,
-                                                          ArrayList<String> shapeIds, ArrayList<String> specIds, String searchKey) {
+    public static HashMap<String, Object> getProductList(Activity activity,
+                                                          ArrayList<String> fieldArray, ArrayList<String> shapeArray, String searchKey) {
         HashMap<String, Object> _response = null;
-        String _content = ApiClient.getProductList(activity, shapeIds, specIds,
+        String _content = ApiClient.getProductList(activity, fieldArray, shapeArray,
                 searchKey);
         // There is no code check, so error replies also go through the list conversion below.
         _response = parseJsonResult(_content);
@@ -194,8 +194,7 @@ public class ServerRequest {
         // The order is serialized as SalesOrder even if a subclass instance is passed.
         String param = new Gson().toJson(order, SalesOrder.class);
         String _content = ApiClient.addSalesOrder(param, activity);
-        HashMap<String, Object> _response = parseResponse(_content);
-        return _response;
+        return parseResponse(_content);
     }
 
     // 样品下单－提交样品下单
@@ -251,11 +250,11 @@ public class ServerRequest {
     }
 
     // 购物车－调整产品数量
-    public static HashMap<String, Object> logResponse(String id,
-            String goodsId, int quantity, Activity activity) {
+    public static HashMap<String, Object> changeShoppingListQuantity(String shoppingListId,
+            String shoppingListItemSeqId, int quantity, Activity activity) {
         // Returns null in every case; the reply is only logged.
         HashMap<String, Object> _response = null;
-        String content = ApiClient.changeShoppingListQuantity(id, goodsId,
+        String content = ApiClient.changeShoppingListQuantity(shoppingListId, shoppingListItemSeqId,
                 quantity, activity);
         LogUtil.logDebug(logTag, content);
         if (content != null) {
@@ -270,21 +269,20 @@ public class ServerRequest {
     }
 
     // 购物车-批量删除
-    public static HashMap<String, Object> postForm(String partyRoleId,
-            String basketItemId, Activity activity) {
-        String _content = ApiClient.deleteShoppingListItems(partyRoleId,
-                basketItemId, activity);
-        // basketItemId is passed through as a single string, however many items it names.
-        HashMap<String, Object> _response = parseResponse(_content);
-        return _response;
+    public static HashMap<String, Object> deleteShoppingListItems(String shoppingListId,
+            String shoppingListItemSeqId, Activity activity) {
+        String _content = ApiClient.deleteShoppingListItems(shoppingListId,
+                shoppingListItemSeqId, activity);
+        // shoppingListItemSeqId is passed through as a single string, however many items it names.
+        return parseResponse(_content);
     }
 
     // 待办事项
-    public static HashMap<String, Object> queryItems(String partyRoleId,
-            String startFrom, String batchSize, String searchKey,
+    public static HashMap<String, Object> getRequirementList(String partyId,
+            String roleTypeId, String userLoginId, String searchKey,
             Activity activity) {
-        String _content = ApiClient.getRequirementList(partyRoleId, startFrom,
-                batchSize, searchKey, activity);
+        String _content = ApiClient.getRequirementList(partyId, roleTypeId,
+                userLoginId, searchKey, activity);
         LogUtil.logDebug(logTag, "result:" + _content);
         // A malformed body already carries the parse error values from parseJsonResult.
         HashMap<String, Object> _response = parseJsonResult(_content);
@@ -307,50 +305,47 @@ public class ServerRequest {
     }
 
     // 购物车－加入购物车
-    public static HashMap<String, Object> postFiveParams(String string1,
-            String goodsId, String boxType, String userId, String quantity,
+    public static HashMap<String, Object> addToCart(String partyId,
+            String agreementId, String productId, String quantity, String productSpecification,
             Activity activity) {
-        String _content = ApiClient.addToCart(string1, goodsId, boxType,
-                userId, quantity, activity);
-        HashMap<String, Object> _response = parseResponse(_content);
-        return _response;
-    }
-
-    // 拜访记录／拜访记录新增
-    public static HashMap<String, Object> postWithParams(String productId,
-            String id, String partyId, String string, String startTime,
-            String endTime, boolean postTime, Activity activity) {
-        String _content = ApiClient.addRecord(productId, id, partyId, string,
-                startTime, endTime, postTime, activity);
-        HashMap<String, Object> _response = parseResponse(_content);
-        return _response;
+        String _content = ApiClient.addToCart(partyId, agreementId, productId,
+                quantity, productSpecification, activity);
+        return parseResponse(_content);
     }
 
     // 沟通日志／沟通日志新增
-    public static HashMap<String, Object> postWithFlag(String partyId,
-            String type, String id, String string, boolean flag,
+    public static HashMap<String, Object> addCommunicationRecord(String partyId,
+            String groupName, String visitTime, String discussContent, String effect,
+            String workPlan, boolean isVisit, Activity activity) {
+        String _content = ApiClient.addRecord(partyId, groupName, visitTime, discussContent,
+                effect, workPlan, isVisit, activity);
+        return parseResponse(_content);
+    }
+
+    // 拜访记录／拜访记录新增
+    public static HashMap<String, Object> addVisitRecord(String partyId,
+            String groupName, String visitTime, String discussContent, boolean isVisit,
             Activity activity) {
-        // Communication logs send no time range, so both times go as empty strings.
-        String _content = ApiClient.addRecord(partyId, type, id, string, "",
-                "", flag, activity);
-        HashMap<String, Object> _response = parseResponse(_content);
-        return _response;
+        // Visit records send no effect or work plan, so both go as empty strings.
+        String _content = ApiClient.addRecord(partyId, groupName, visitTime, discussContent, "",
+                "", isVisit, activity);
+        return parseResponse(_content);
     }
 
     // 拜访记录／沟通日志列表
     public static HashMap<String, Object> getCollectionList(
             String partyId,
-            String id,
-            String type,
+            String startTime,
+            String endTime,
             boolean isLog,
-            String queryStartDate,
-            String queryEndDate,
+            String groupName,
+            String discussContent,
             Activity activity) {
         HashMap<String, Object> _response = null;
         ArrayList<CommunicationRecord> communicationRecords = new ArrayList<CommunicationRecord>();
         ArrayList<VisitRecord> visitRecords = new ArrayList<VisitRecord>();
-        String _content = ApiClient.getRecord(partyId, id, type, isLog,
-                queryStartDate, queryEndDate, activity);
+        String _content = ApiClient.getRecord(partyId, startTime, endTime, isLog,
+                groupName, discussContent, activity);
         // A server code of "success" is treated as the success code "00000".
         _response = parseJsonResult(_content);
         if ("success".equals(_response.get("keyResponse"))) {
@@ -379,10 +374,10 @@ public class ServerRequest {
     }
 
     // 样品提交
-    public static HashMap<String, Object> postRecord(String goodsId,
-                                                     String boxTypeId, boolean satisfy, String notes, String id,
+    public static HashMap<String, Object> submitSampleFeedback(String orderId,
+                                                     String customerFeedback, boolean isCustomerSatisfied, String ifContinue, String salesFeedback,
                                                      Activity activity) {
-        String _content = ApiClient.sampleFeedback(goodsId, boxTypeId, satisfy, notes, id,
+        String _content = ApiClient.sampleFeedback(orderId, customerFeedback, isCustomerSatisfied, ifContinue, salesFeedback,
                 activity);
         LogUtil.logDebug(logTag, _content);
         HashMap<String, Object> _response = parseResponse(_content);
@@ -396,10 +391,10 @@ public class ServerRequest {
 
     // 销售报表－销售总额总计
     public static HashMap<String, Object> getSalesReportTotal(Activity activity,
-            String startDate, String endDate) {
+            String partyId, String roleTypeId) {
         HashMap<String, Object> _response = null;
-        String content = ApiClient.getSalesReportTotal(activity, startDate,
-                endDate);
+        String content = ApiClient.getSalesReportTotal(activity, partyId,
+                roleTypeId);
         LogUtil.logDebug(logTag, content);
         _response = parseResponse(content);
         try {
@@ -447,14 +442,14 @@ public class ServerRequest {
     }
 
     // 销售订单－客户检索下拉
-    public static HashMap<String, Object> getCustomerList(String searchKey,
+    public static HashMap<String, Object> getCustomerList(String partyId,
             Activity activity) {
         HashMap<String, Object> _response = null;
         // A cached copy wins, and the server is asked only when the file read returns null. Only
         // a successful reply is stored (cacheIfSuccessful).
         String _content = FileUtil.readFile(activity, "file_customer.txt");
         if (_content == null) {
-            _content = ApiClient.getCustomerList(searchKey, activity);
+            _content = ApiClient.getCustomerList(partyId, activity);
             cacheIfSuccessful(activity, "file_customer.txt", _content);
         }
         _response = parseJsonResult(_content);
@@ -472,11 +467,11 @@ public class ServerRequest {
         return _response;
     }
 
-    public static HashMap<String, Object> getPartyList(String searchKey,
-            String param, Activity activity) {
+    public static HashMap<String, Object> getOrderList(String partyId,
+            String orderTypeId, Activity activity) {
         HashMap<String, Object> _response = null;
         ArrayList<OrderOutLine> outLines = new ArrayList<OrderOutLine>();
-        String content = ApiClient.getOrderList(searchKey, param, activity);
+        String content = ApiClient.getOrderList(partyId, orderTypeId, activity);
         LogUtil.logDebug(logTag, content);
         _response = parseJsonResult(content);
         try {

@@ -81,13 +81,13 @@ public class StringUtils {
 
 	/**
 	 * 获取首字的拼音首字母或英文字母（大写），其他字符返回#
-	 * @param fildStr
+	 * @param text
 	 * @return
 	 */
-	public static String getInitial(String fildStr) {
+	public static String getInitial(String text) {
 			
 			String str = "";
-			char chinaStr = fildStr.charAt(0);
+			char chinaStr = text.charAt(0);
 			String[] pingYinArr = PinyinHelper.toHanyuPinyinStringArray(chinaStr);
 			
 			if (pingYinArr != null) {

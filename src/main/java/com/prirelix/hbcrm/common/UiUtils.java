@@ -130,12 +130,12 @@ public class UiUtils {
 	 * 隐藏输入法键盘
 	 * 
 	 * @param activity
-	 * @param mArgsEditText
+	 * @param editText
 	 */
-	public static void hideSoftInput(Activity activity, EditText mArgsEditText) {
+	public static void hideSoftInput(Activity activity, EditText editText) {
 
-		// The keyboard is hidden, and mArgsEditText cleared, only when some view has focus.
-		// mArgsEditText must be non-null then.
+		// The keyboard is hidden, and editText cleared, only when some view has focus.
+		// editText must be non-null then.
 		InputMethodManager inp = (InputMethodManager) activity
 				.getSystemService(Context.INPUT_METHOD_SERVICE);
 		if (inp != null) {
@@ -143,7 +143,7 @@ public class UiUtils {
 			if (v != null) {
 				inp.hideSoftInputFromWindow(v.getWindowToken(),
 						InputMethodManager.HIDE_NOT_ALWAYS);
-				mArgsEditText.clearFocus();
+				editText.clearFocus();
 			}
 		}
 	}

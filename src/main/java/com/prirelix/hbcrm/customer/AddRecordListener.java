@@ -8,8 +8,8 @@ import com.prirelix.hbcrm.activities.AddRecordActivity;
 /** 打开录入记录界面 */
 class AddRecordListener implements View.OnClickListener{
 
-	final RecordFragment2 owner;
-	AddRecordListener(RecordFragment2 owner){
+	final RecordTabsFragment owner;
+	AddRecordListener(RecordTabsFragment owner){
 		this.owner = owner;
 	}
 	

@@ -111,7 +111,7 @@ class CartAdapter extends BaseAdapter {
 
         // A tap first toggles the box, which fires the checked-change listener and updates the
         // item. The click listener then recomputes the total with the new state.
-        itemHolder.checkBox.setOnClickListener(new SelectAllClickListener(this));
+        itemHolder.checkBox.setOnClickListener(new ItemCheckClickListener(this));
 
         itemHolder.quantityWatcher = new QuantityTextWatcher(this, itemHolder, item);
         itemHolder.quantityEdit.addTextChangedListener(itemHolder.quantityWatcher);

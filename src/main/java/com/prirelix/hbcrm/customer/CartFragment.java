@@ -169,7 +169,7 @@ public class CartFragment extends Fragment implements View.OnClickListener {
     }
 
     final void deleteCartItem(String shoppingListId, String shoppingListItemSeqId) {
-        new PartyDataTask(this, getActivity(), rootView, shoppingListId, shoppingListItemSeqId)
+        new DeleteCartItemTask(this, getActivity(), rootView, shoppingListId, shoppingListItemSeqId)
                 .executeOnExecutor(requests, new String[] { "" });
     }
 

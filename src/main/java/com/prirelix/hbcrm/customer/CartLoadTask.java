@@ -27,8 +27,7 @@ class CartLoadTask extends ProgressTask {
      */
     protected HashMap<String, Object> queryCart(String... params) {
         String partyId = cartFragment.application.getPartyRole().getPartyId();
-        HashMap<String, Object> cart = ServerRequest.getCartItems(partyId, cartFragment.getActivity());
-        return cart;
+        return ServerRequest.getCartItems(partyId, cartFragment.getActivity());
     }
 
     @Override

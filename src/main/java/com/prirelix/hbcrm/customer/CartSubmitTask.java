@@ -5,21 +5,21 @@ import android.os.AsyncTask;
 import com.prirelix.hbcrm.common.ServerRequest;
 
 /**
- * Plain AsyncTask with no progress UI. It passes key, value and mode to ServerRequest.logResponse,
+ * Plain AsyncTask with no progress UI. It passes the ids and the quantity to ServerRequest.changeShoppingListQuantity,
  * and its result is always null.
  */
 class CartSubmitTask extends AsyncTask<Object, Integer, Object> {
 
-    CartSubmitTask(CartFragment cartFragment, String key, String value, int mode) {
+    CartSubmitTask(CartFragment cartFragment, String shoppingListId, String shoppingListItemSeqId, int quantity) {
         super();
         this.cartFragment = cartFragment;
-        this.key = key;
-        this.value = value;
-        this.mode = mode;
+        this.shoppingListId = shoppingListId;
+        this.shoppingListItemSeqId = shoppingListItemSeqId;
+        this.quantity = quantity;
     }
 
     protected String submit(String... params) {
-        ServerRequest.logResponse(key, value, mode, cartFragment.getActivity());
+        ServerRequest.changeShoppingListQuantity(shoppingListId, shoppingListItemSeqId, quantity, cartFragment.getActivity());
         return null;
     }
 
@@ -29,8 +29,8 @@ class CartSubmitTask extends AsyncTask<Object, Integer, Object> {
         return submit((String[]) args);
     }
 
-    private final String key;
-    private final String value;
-    private final int mode;
+    private final String shoppingListId;
+    private final String shoppingListItemSeqId;
+    private final int quantity;
     final CartFragment cartFragment;
 }

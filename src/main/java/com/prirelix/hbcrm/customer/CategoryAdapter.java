@@ -65,8 +65,8 @@ class CategoryAdapter extends BaseAdapter {
 
     final CategoryFragment owner;
 
-    CategoryAdapter(CategoryFragment categoryfragment) {
+    CategoryAdapter(CategoryFragment owner) {
         super();
-        owner = categoryfragment;
+        this.owner = owner;
     }
 }

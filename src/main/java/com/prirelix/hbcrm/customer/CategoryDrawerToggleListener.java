@@ -23,8 +23,8 @@ class CategoryDrawerToggleListener implements View.OnClickListener {
 
     final CategoryFragment owner;
 
-    CategoryDrawerToggleListener(CategoryFragment categoryfragment) {
+    CategoryDrawerToggleListener(CategoryFragment owner) {
         super();
-        owner = categoryfragment;
+        this.owner = owner;
     }
 }

@@ -149,9 +149,9 @@ public class CategoryFragment extends BaseLazyFragment {
     void loadProducts(String keyword) {
         // A null keyword means no text filter. The selected fields and categories still apply to
         // the query.
-        LoadProductsTask gooodsTask = new LoadProductsTask(this,
+        LoadProductsTask productsTask = new LoadProductsTask(this,
                 getActivity(), contentView, keyword);
-        gooodsTask.executeOnExecutor(Executors.newCachedThreadPool(), new String[]{""});
+        productsTask.executeOnExecutor(Executors.newCachedThreadPool(), new String[]{""});
     }
 
 
@@ -204,7 +204,7 @@ public class CategoryFragment extends BaseLazyFragment {
         customizeView = (TextView) actionBar.getCustomView().findViewById(
                 R.id.tv_customize);
 
-        filterView.setOnClickListener(new FilterToggleListener2(this));
+        filterView.setOnClickListener(new CategoryFilterToggleListener(this));
         customizeView.setOnClickListener(new OpenCustomizeListener(this));
 
         searchEdit = (EditText) actionBar.getCustomView().findViewById(
@@ -219,7 +219,7 @@ public class CategoryFragment extends BaseLazyFragment {
                 R.id.iv_clear);
         clearView.setOnClickListener(new ClearSearchListener(this));
         // The hint and clear views come from the same custom action bar view as searchEdit.
-        searchEdit.addTextChangedListener(new SearchTextWatcher2(this,
+        searchEdit.addTextChangedListener(new CategorySearchTextWatcher(this,
                 hintView, clearView));
 
     }

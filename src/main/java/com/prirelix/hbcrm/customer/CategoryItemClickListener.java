@@ -25,8 +25,8 @@ class CategoryItemClickListener implements
 
     final CategoryFragment owner;
 
-    CategoryItemClickListener(CategoryFragment categoryfragment) {
+    CategoryItemClickListener(CategoryFragment owner) {
         super();
-        owner = categoryfragment;
+        this.owner = owner;
     }
 }

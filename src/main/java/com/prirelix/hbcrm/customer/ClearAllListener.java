@@ -8,8 +8,8 @@ import com.prirelix.hbcrm.common.UiUtils;
 /** 清空所有搜索内容，并回到全部列表 */
 class ClearAllListener implements View.OnClickListener{
 
-	final RecordFragment2 owner;
-	ClearAllListener(RecordFragment2 owner){
+	final RecordTabsFragment owner;
+	ClearAllListener(RecordTabsFragment owner){
 		this.owner = owner;
 	}
 	

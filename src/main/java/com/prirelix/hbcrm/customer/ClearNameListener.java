@@ -5,14 +5,14 @@ import android.view.View;
 /** 清除联系人 */
 class ClearNameListener implements View.OnClickListener{
 
-	final RecordFragment2 owner;
-	ClearNameListener(RecordFragment2 owner){
+	final RecordTabsFragment owner;
+	ClearNameListener(RecordTabsFragment owner){
 		this.owner = owner;
 	}
 	
 	@Override
 	public void onClick(View v) {
-		// Setting empty text also fires the CategoryTabOneWatcher attached in initViews.
+		// Setting empty text also fires the NameTextWatcher attached in initViews.
 		owner.nameEdit.setText("");
 	}
 	

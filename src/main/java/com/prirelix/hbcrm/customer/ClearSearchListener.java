@@ -12,8 +12,8 @@ class ClearSearchListener implements View.OnClickListener {
 
     final CategoryFragment owner;
 
-    ClearSearchListener(CategoryFragment categoryfragment) {
+    ClearSearchListener(CategoryFragment owner) {
         super();
-        owner = categoryfragment;
+        this.owner = owner;
     }
 }

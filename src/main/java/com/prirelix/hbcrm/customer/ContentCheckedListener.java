@@ -5,8 +5,8 @@ import android.widget.CompoundButton;
 /** 切换到按“联系内容”搜索 */
 class ContentCheckedListener implements CompoundButton.OnCheckedChangeListener{
 
-	final RecordFragment2 owner;
-	ContentCheckedListener(RecordFragment2 owner){
+	final RecordTabsFragment owner;
+	ContentCheckedListener(RecordTabsFragment owner){
 		this.owner = owner;
 	}
 	

@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 /** 编辑按“联系内容”搜索的输入内容 */
 class ContentSearchListener implements TextView.OnEditorActionListener{
-	final RecordFragment2 owner;
-	ContentSearchListener(RecordFragment2 owner){
+	final RecordTabsFragment owner;
+	ContentSearchListener(RecordTabsFragment owner){
 		this.owner = owner;
 	}
 

@@ -20,17 +20,17 @@ class CustomerItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		CustomerOutline tmp;
+		CustomerOutline outline;
 		if (owner.searchResults.size() > 0) {
-			tmp = owner.searchResults.get(position);
+			outline = owner.searchResults.get(position);
 		} else {
-			tmp = owner.outlines.get(position);
+			outline = owner.outlines.get(position);
 		}
-		String customerId = tmp.getPartyId();
+		String customerId = outline.getPartyId();
 
 		// Clicks on index rows do nothing. Search results are cleared before opening details, so
 		// later clicks map to outlines.
-		if (!tmp.isIndex()) {
+		if (!outline.isIndex()) {
 			owner.searchResults.clear();
 			Intent intent = new Intent();
 			intent.setClass(owner.getActivity(), CustomerInfoActivity.class);

@@ -185,10 +185,10 @@ public class CustomerListFragment extends BaseLazyFragment implements
 			}
 			// A drag keeps delivering events to the view first touched, so on move the finger
 			// position is matched against all rects instead of this view's letter.
-			String char0 = ((TextView) v).getText().toString();
+			String letter = ((TextView) v).getText().toString();
 			if (event.getAction() == MotionEvent.ACTION_DOWN) {
 				indexHint.setVisibility(View.VISIBLE);
-				showIndex(char0);
+				showIndex(letter);
 			} else if (event.getAction() == MotionEvent.ACTION_MOVE) {
 				// While dragging, jump to the index letter under the finger
 				for (int j = 0; j < indexRects.size(); j++) {

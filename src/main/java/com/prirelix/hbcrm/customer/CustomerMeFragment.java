@@ -48,9 +48,8 @@ public class CustomerMeFragment extends Fragment {
 	 * Each load gets its own new cached thread pool, so both queries run at once and may finish in
 	 * either order.
 	 */
-	private void loadSalesTotal() {
-		LoadCustomerInfoTask task = new LoadCustomerInfoTask(this, getActivity(), rootView);
-		task.executeOnExecutor(Executors.newCachedThreadPool(), new String[] { "" });
+	private void loadCustomerInfo() {
+		new LoadCustomerInfoTask(this, getActivity(), rootView).executeOnExecutor(Executors.newCachedThreadPool(), new String[] { "" });
 	}
 
 	private void initViews(View parent) {
@@ -108,9 +107,8 @@ public class CustomerMeFragment extends Fragment {
 		actionBar.getCustomView().findViewById(R.id.btn_back).setVisibility(View.INVISIBLE);
 	}
 
-	private void loadCustomerInfo() {
-		LoadSalesTotalTask task = new LoadSalesTotalTask(this, getActivity(), rootView);
-		task.executeOnExecutor(Executors.newCachedThreadPool(), new String[] { "" });
+	private void loadSalesTotal() {
+		new LoadSalesTotalTask(this, getActivity(), rootView).executeOnExecutor(Executors.newCachedThreadPool(), new String[] { "" });
 	}
 
 	@Override
@@ -122,8 +120,8 @@ public class CustomerMeFragment extends Fragment {
 		// initViews runs before both loads because it binds the views and the application field
 		// they use.
 		initViews(rootView);
-		loadSalesTotal();
 		loadCustomerInfo();
+		loadSalesTotal();
 		return rootView;
 	}
 

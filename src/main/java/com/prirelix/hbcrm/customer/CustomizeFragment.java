@@ -100,9 +100,9 @@ public class CustomizeFragment extends BaseLazyFragment {
 	public void onResume() {
 		super.onResume();
 		// reload data here if needed
-		if (app.isOfflineMode()) {
+		if (app.isCustomizeReloadNeeded()) {
 			loadItems("");
-			app.setOfflineMode(false);
+			app.setCustomizeReloadNeeded(false);
 		}
 	}
 

@@ -28,16 +28,16 @@ class CustomizeLoadTask extends ProgressTask {
 	 * The keyword is fixed when the task is built, and fetchData ignores its varargs. It is either
 	 * a customer partyId or empty.
 	 */
-	CustomizeLoadTask(CustomizeFragment f, Activity a, View v, String s) {
-		super(a, v);
-		fragment = f;
-		keyword = s;
+	CustomizeLoadTask(CustomizeFragment fragment, Activity activity, View rootView, String keyword) {
+		super(activity, rootView);
+		this.fragment = fragment;
+		this.keyword = keyword;
 	}
 
 	protected HashMap<String, Object> fetchData(String... params) {
 		// Party id, role type and login name are read from the app at fetch time, not when the
 		// task is created.
-		return ServerRequest.queryItems(fragment.app.getPartyRole().getPartyId(), fragment.app.getPartyRole().getRoleTypeId(), fragment.app.getLoginName(), keyword, fragment.getActivity());
+		return ServerRequest.getRequirementList(fragment.app.getPartyRole().getPartyId(), fragment.app.getPartyRole().getRoleTypeId(), fragment.app.getLoginName(), keyword, fragment.getActivity());
 	}
 
 	@SuppressWarnings("unchecked")

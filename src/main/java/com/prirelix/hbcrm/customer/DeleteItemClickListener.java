@@ -11,10 +11,10 @@ import java.math.BigDecimal;
  */
 class DeleteItemClickListener implements View.OnClickListener {
 
-    DeleteItemClickListener(CartAdapter cartAdapter, int pos, ShoppingCartItem it) {
+    DeleteItemClickListener(CartAdapter cartAdapter, int pos, ShoppingCartItem item) {
         this.adapter = cartAdapter;
         this.position = pos;
-        this.item = it;
+        this.item = item;
     }
 
     @Override

@@ -64,8 +64,8 @@ class FieldAdapter extends BaseAdapter {
 
     final CategoryFragment owner;
 
-    FieldAdapter(CategoryFragment categoryfragment) {
+    FieldAdapter(CategoryFragment owner) {
         super();
-        owner = categoryfragment;
+        this.owner = owner;
     }
 }

@@ -22,8 +22,8 @@ class FieldDrawerToggleListener implements View.OnClickListener {
 
     final CategoryFragment owner;
 
-    FieldDrawerToggleListener(CategoryFragment categoryfragment) {
+    FieldDrawerToggleListener(CategoryFragment owner) {
         super();
-        owner = categoryfragment;
+        this.owner = owner;
     }
 }

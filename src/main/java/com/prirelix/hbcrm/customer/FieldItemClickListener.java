@@ -23,8 +23,8 @@ class FieldItemClickListener implements
 
     final CategoryFragment owner;
 
-    FieldItemClickListener(CategoryFragment categoryfragment) {
+    FieldItemClickListener(CategoryFragment owner) {
         super();
-        owner = categoryfragment;
+        this.owner = owner;
     }
 }

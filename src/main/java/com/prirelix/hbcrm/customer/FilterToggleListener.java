@@ -5,8 +5,8 @@ import android.view.View;
 /** 显示/隐藏搜索栏 */
 class FilterToggleListener implements View.OnClickListener{
 	
-	final RecordFragment2 owner;
-	FilterToggleListener(RecordFragment2 owner){
+	final RecordTabsFragment owner;
+	FilterToggleListener(RecordTabsFragment owner){
 		this.owner = owner;
 	}
 	

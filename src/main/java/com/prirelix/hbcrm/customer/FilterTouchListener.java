@@ -11,9 +11,9 @@ import android.view.View;
 class FilterTouchListener implements View.OnTouchListener {
     final CategoryFragment owner;
 
-    FilterTouchListener(CategoryFragment categoryfragment) {
+    FilterTouchListener(CategoryFragment owner) {
         super();
-        owner = categoryfragment;
+        this.owner = owner;
     }
 
     @SuppressLint("ClickableViewAccessibility")

@@ -5,8 +5,8 @@ import android.view.View;
 /** 点击搜索提示框外，隐藏搜索框 */
 class HideSearchListener implements View.OnClickListener{
 
-	final RecordFragment2 owner;
-	HideSearchListener(RecordFragment2 owner){
+	final RecordTabsFragment owner;
+	HideSearchListener(RecordTabsFragment owner){
 		this.owner = owner;
 	}
 	

@@ -10,9 +10,9 @@ import com.prirelix.hbcrm.model.ShoppingCartItem;
  */
 class ItemCheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
 
-    ItemCheckedChangeListener(CartAdapter cartAdapter, ShoppingCartItem sci, CartItemViewHolder holder) {
+    ItemCheckedChangeListener(CartAdapter cartAdapter, ShoppingCartItem item, CartItemViewHolder holder) {
         this.adapter = cartAdapter;
-        this.item = sci;
+        this.item = item;
         this.holder = holder;
     }
 

@@ -16,7 +16,7 @@ import java.util.HashMap;
  * been handled.
  */
 class LoadCategoriesTask extends ProgressTask {
-	protected HashMap<String, Object> queryCategories(String... arg0) {
+	protected HashMap<String, Object> queryCategories(String... params) {
 		return ServerRequest.getShape(owner.getActivity());
 	}
 
@@ -51,8 +51,8 @@ class LoadCategoriesTask extends ProgressTask {
 
     final CategoryFragment owner;
 
-    LoadCategoriesTask(CategoryFragment categoryfragment, Activity activity, View view) {
+    LoadCategoriesTask(CategoryFragment owner, Activity activity, View view) {
         super(activity, view);
-        owner = categoryfragment;
+        this.owner = owner;
     }
 }

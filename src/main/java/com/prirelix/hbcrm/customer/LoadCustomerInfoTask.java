@@ -68,8 +68,8 @@ class LoadCustomerInfoTask extends ProgressTask {
 
     final CustomerMeFragment owner;
 
-    LoadCustomerInfoTask(CustomerMeFragment customermefragment, Activity activity, View view) {
+    LoadCustomerInfoTask(CustomerMeFragment owner, Activity activity, View view) {
         super(activity, view);
-        owner = customermefragment;
+        this.owner = owner;
     }
 }

@@ -52,8 +52,8 @@ class LoadFieldsTask extends ProgressTask {
 
     final CategoryFragment owner;
 
-    LoadFieldsTask(CategoryFragment categoryfragment, Activity activity, View view) {
+    LoadFieldsTask(CategoryFragment owner, Activity activity, View view) {
         super(activity, view);
-        owner = categoryfragment;
+        this.owner = owner;
     }
 }

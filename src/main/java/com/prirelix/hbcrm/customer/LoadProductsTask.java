@@ -18,8 +18,8 @@ import java.util.HashMap;
 class LoadProductsTask extends ProgressTask {
     private final String keyword;
 
-    protected HashMap<String, Object> queryProducts(String... arg0) {
-        return ServerRequest.getFilteredList(owner.getActivity(), owner.selectedFields,
+    protected HashMap<String, Object> queryProducts(String... params) {
+        return ServerRequest.getProductList(owner.getActivity(), owner.selectedFields,
                 owner.selectedCategories, keyword);
     }
 
@@ -57,9 +57,9 @@ class LoadProductsTask extends ProgressTask {
 
     final CategoryFragment owner;
 
-    LoadProductsTask(CategoryFragment categoryfragment, Activity activity, View view, String s) {
+    LoadProductsTask(CategoryFragment owner, Activity activity, View view, String keyword) {
         super(activity, view);
-        owner = categoryfragment;
-        keyword = s;
+        this.owner = owner;
+        this.keyword = keyword;
     }
 }

@@ -15,7 +15,7 @@ import java.util.HashMap;
  * handed to CustomerMeFragment.showSalesTotal.
  */
 class LoadSalesTotalTask extends ProgressTask {
-	protected HashMap<String, Object> querySalesTotal(String... arg0) {
+	protected HashMap<String, Object> querySalesTotal(String... params) {
         HBApplication application = (HBApplication) owner.getActivity()
                 .getApplication();
 		return ServerRequest.getSalesReportTotal(owner.getActivity(), application.getPartyRole().getPartyId(), application.getPartyRole().getRoleTypeId());
@@ -39,8 +39,8 @@ class LoadSalesTotalTask extends ProgressTask {
 
     final CustomerMeFragment owner;
 
-    LoadSalesTotalTask(CustomerMeFragment customermefragment, Activity activity, View view) {
+    LoadSalesTotalTask(CustomerMeFragment owner, Activity activity, View view) {
         super(activity, view);
-        owner = customermefragment;
+        this.owner = owner;
     }
 }

@@ -9,10 +9,10 @@ import com.prirelix.hbcrm.model.ShoppingCartItem;
  */
 class MinusClickListener implements View.OnClickListener {
 
-    MinusClickListener(CartAdapter cartAdapter, CartItemViewHolder h, ShoppingCartItem it) {
+    MinusClickListener(CartAdapter cartAdapter, CartItemViewHolder holder, ShoppingCartItem item) {
         this.adapter = cartAdapter;
-        this.holder = h;
-        this.item = it;
+        this.holder = holder;
+        this.item = item;
     }
 
     @Override

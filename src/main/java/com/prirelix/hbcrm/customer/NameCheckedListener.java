@@ -5,8 +5,8 @@ import android.widget.CompoundButton;
 /** 切换到按“联系人”搜索 */
 class NameCheckedListener implements CompoundButton.OnCheckedChangeListener{
 
-	final RecordFragment2 owner;
-	NameCheckedListener(RecordFragment2 owner){
+	final RecordTabsFragment owner;
+	NameCheckedListener(RecordTabsFragment owner){
 		this.owner = owner;
 	}
 	

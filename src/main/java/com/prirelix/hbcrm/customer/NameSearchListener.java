@@ -6,8 +6,8 @@ import android.widget.TextView;
 /** 编辑按“联系人”搜索的输入内容 */
 class NameSearchListener implements TextView.OnEditorActionListener{
 	
-	final RecordFragment2 owner;
-	NameSearchListener(RecordFragment2 owner){
+	final RecordTabsFragment owner;
+	NameSearchListener(RecordTabsFragment owner){
 		this.owner = owner;
 	}
 	

@@ -25,8 +25,8 @@ class OpenCustomerInfoListener implements View.OnClickListener {
 
     final CustomerMeFragment owner;
 
-    OpenCustomerInfoListener(CustomerMeFragment customermefragment) {
+    OpenCustomerInfoListener(CustomerMeFragment owner) {
         super();
-        owner = customermefragment;
+        this.owner = owner;
     }
 }

@@ -18,8 +18,8 @@ class OpenCustomizeListener implements View.OnClickListener {
 
     final CategoryFragment owner;
 
-    OpenCustomizeListener(CategoryFragment categoryfragment) {
+    OpenCustomizeListener(CategoryFragment owner) {
         super();
-        owner = categoryfragment;
+        this.owner = owner;
     }
 }

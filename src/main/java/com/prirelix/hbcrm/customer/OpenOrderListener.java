@@ -10,8 +10,8 @@ import com.prirelix.hbcrm.activities.OrderManagementActivity;
  * passed through as it is.
  */
 class OpenOrderListener implements View.OnClickListener {
-	public OpenOrderListener(CustomerMeFragment customermefragment, String tab) {
-		owner = customermefragment;
+	public OpenOrderListener(CustomerMeFragment owner, String tab) {
+		this.owner = owner;
 		this.tab = tab;
 	}
 

@@ -21,8 +21,8 @@ class OpenSalesTotalListener implements View.OnClickListener {
 
     final CustomerMeFragment owner;
 
-    OpenSalesTotalListener(CustomerMeFragment customermefragment) {
+    OpenSalesTotalListener(CustomerMeFragment owner) {
         super();
-        owner = customermefragment;
+        this.owner = owner;
     }
 }

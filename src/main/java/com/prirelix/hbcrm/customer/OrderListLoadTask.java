@@ -26,8 +26,7 @@ class OrderListLoadTask extends ProgressTask {
         HBApplication hbApp = (HBApplication) orderFragment.getActivity().getApplication();
         // Falls back to the logged-in party when the fragment has no customerId.
         String id = this.orderFragment.customerId != null ? this.orderFragment.customerId : hbApp.getPartyRole().getPartyId();
-        HashMap<String, Object> orderList = ServerRequest.getPartyList(id, "", this.orderFragment.getActivity());
-        return orderList;
+        return ServerRequest.getOrderList(id, "", this.orderFragment.getActivity());
     }
 
     @Override

@@ -9,10 +9,10 @@ import com.prirelix.hbcrm.model.ShoppingCartItem;
  */
 class PlusClickListener implements View.OnClickListener {
 
-    PlusClickListener(CartAdapter cartAdapter, CartItemViewHolder h, ShoppingCartItem it) {
+    PlusClickListener(CartAdapter cartAdapter, CartItemViewHolder holder, ShoppingCartItem item) {
         this.adapter = cartAdapter;
-        this.holder = h;
-        this.item = it;
+        this.holder = holder;
+        this.item = item;
     }
 
     @Override

@@ -66,9 +66,9 @@ class ProductAdapter extends BaseAdapter {
     final CategoryFragment owner;
     private final ArrayList<ProductOutline> products;
 
-    ProductAdapter(CategoryFragment categoryfragment, ArrayList<ProductOutline> products) {
+    ProductAdapter(CategoryFragment owner, ArrayList<ProductOutline> products) {
         super();
-        owner = categoryfragment;
+        this.owner = owner;
         this.products = products;
     }
 }

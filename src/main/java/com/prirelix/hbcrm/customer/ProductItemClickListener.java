@@ -9,20 +9,20 @@ import com.prirelix.hbcrm.activities.ProductsDetailActivity;
 class ProductItemClickListener implements
         AdapterView.OnItemClickListener {
     @Override
-    public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-                            long arg3) {
+    public void onItemClick(AdapterView<?> parent, View view, int position,
+                            long id) {
         Intent intent = new Intent();
         intent.setClass(owner.getActivity(), ProductsDetailActivity.class);
         // The position indexes owner.products directly, so the grid's adapter must be built on
         // that same list object.
-        intent.putExtra("keyBundleProduct", owner.products.get(arg2).getAgreementId());
+        intent.putExtra("keyBundleProduct", owner.products.get(position).getAgreementId());
         owner.openPage(intent);
     }
 
     final CategoryFragment owner;
 
-    ProductItemClickListener(CategoryFragment categoryfragment) {
+    ProductItemClickListener(CategoryFragment owner) {
         super();
-        owner = categoryfragment;
+        this.owner = owner;
     }
 }

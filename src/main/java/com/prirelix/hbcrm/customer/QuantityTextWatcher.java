@@ -10,10 +10,10 @@ import com.prirelix.hbcrm.model.ShoppingCartItem;
  * is checked. A row holds one watcher: CartAdapter removes the previous item's before it binds the row.
  */
 class QuantityTextWatcher implements TextWatcher {
-    QuantityTextWatcher(CartAdapter cartAdapter, CartItemViewHolder h, ShoppingCartItem it) {
+    QuantityTextWatcher(CartAdapter cartAdapter, CartItemViewHolder holder, ShoppingCartItem item) {
         this.adapter = cartAdapter;
-        this.holder = h;
-        this.item = it;
+        this.holder = holder;
+        this.item = item;
     }
 
     @Override

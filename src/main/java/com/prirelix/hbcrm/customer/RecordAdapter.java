@@ -17,8 +17,8 @@ class RecordAdapter extends BaseAdapter {
 
 	final RecordFragment fragment;
 
-	RecordAdapter(RecordFragment r) {
-		fragment = r;
+	RecordAdapter(RecordFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override

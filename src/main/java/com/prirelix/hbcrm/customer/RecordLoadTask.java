@@ -26,12 +26,12 @@ class RecordLoadTask extends ProgressTask {
 	/**
 	 * Exactly one non-empty bound selects append or prepend; both empty replaces the list.
 	 */
-	RecordLoadTask(RecordFragment r, Activity a, View v, String before, String after, PullToRefreshBase pv) {
-		super(a, v);
-		fragment = r;
+	RecordLoadTask(RecordFragment fragment, Activity activity, View rootView, String before, String after, PullToRefreshBase pullView) {
+		super(activity, rootView);
+		this.fragment = fragment;
 		beforeDate = before;
 		afterDate = after;
-		pullView = pv;
+		this.pullView = pullView;
 	}
 
 	protected HashMap<String, Object> fetchData(String... params) {

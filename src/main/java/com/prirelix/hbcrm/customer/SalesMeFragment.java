@@ -53,8 +53,7 @@ public class SalesMeFragment extends Fragment {
 	 * query rather than queued behind it.
 	 */
 	private void loadSalesTotal() {
-		SalesTotalTask task = new SalesTotalTask(this, getActivity(), rootView);
-		task.executeOnExecutor(Executors.newCachedThreadPool(), new String[] { "" });
+		new SalesTotalTask(this, getActivity(), rootView).executeOnExecutor(Executors.newCachedThreadPool(), new String[] { "" });
 	}
 
 	private void initViews(View parent) {
@@ -141,8 +140,7 @@ public class SalesMeFragment extends Fragment {
 	}
 	
 	private void loadSalesTarget(){
-		SalesTargetTask task = new SalesTargetTask(this, getActivity(), rootView);
-		task.executeOnExecutor(Executors.newCachedThreadPool(), new String[] { "" });
+		new SalesTargetTask(this, getActivity(), rootView).executeOnExecutor(Executors.newCachedThreadPool(), new String[] { "" });
 	}
 
 	@Override

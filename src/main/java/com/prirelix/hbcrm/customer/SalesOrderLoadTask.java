@@ -16,17 +16,16 @@ import java.util.HashMap;
  */
 class SalesOrderLoadTask extends ProgressTask {
 
-    SalesOrderLoadTask(SalesOrderFragment orderListFragment, Activity activity, View rootView) {
+    SalesOrderLoadTask(SalesOrderFragment salesOrderFragment, Activity activity, View rootView) {
         super(activity, rootView);
-        this.salesOrderFragment = orderListFragment;
+        this.salesOrderFragment = salesOrderFragment;
     }
 
     protected HashMap<String, Object> querySalesOrders(String... params) {
         HBApplication hbApp = (HBApplication) salesOrderFragment.getActivity().getApplication();
         // Falls back to the logged-in party's id when the fragment has no customerId.
         String id = this.salesOrderFragment.customerId != null ? this.salesOrderFragment.customerId : hbApp.getPartyRole().getPartyId();
-        HashMap<String, Object> orderList = ServerRequest.getPartyList(id, "SALES_ORDER", this.salesOrderFragment.getActivity());
-        return orderList;
+        return ServerRequest.getOrderList(id, "SALES_ORDER", this.salesOrderFragment.getActivity());
     }
 
     @Override

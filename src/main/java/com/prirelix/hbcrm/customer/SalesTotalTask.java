@@ -32,10 +32,10 @@ class SalesTotalTask extends ProgressTask {
 	}
 
 	@Override
-	protected Object doInBackground(Object... arg0) {
+	protected Object doInBackground(Object... params) {
 		// The cast holds because the caller passes a String[]; fetchTotal does not use the
 		// argument.
-		return fetchTotal((String[]) arg0);
+		return fetchTotal((String[]) params);
 	}
 
 }

@@ -16,17 +16,16 @@ import java.util.HashMap;
  */
 class SampleOrderLoadTask extends ProgressTask {
 
-    SampleOrderLoadTask(SampleOrderFragment orderListFragment, Activity activity, View rootView) {
+    SampleOrderLoadTask(SampleOrderFragment sampleOrderFragment, Activity activity, View rootView) {
         super(activity, rootView);
-        this.sampleOrderFragment = orderListFragment;
+        this.sampleOrderFragment = sampleOrderFragment;
     }
 
     protected HashMap<String, Object> querySampleOrders(String... params) {
         HBApplication hbApp = (HBApplication) sampleOrderFragment.getActivity().getApplication();
         // Falls back to the logged-in party's id when the fragment has no customerId.
         String id = this.sampleOrderFragment.customerId != null ? this.sampleOrderFragment.customerId : hbApp.getPartyRole().getPartyId();
-        HashMap<String, Object> orderList = ServerRequest.getPartyList(id, "SAMPLE_ORDER", this.sampleOrderFragment.getActivity());
-        return orderList;
+        return ServerRequest.getOrderList(id, "SAMPLE_ORDER", this.sampleOrderFragment.getActivity());
     }
 
     @Override

@@ -21,8 +21,8 @@ class SearchActionListener implements
 
     final CategoryFragment owner;
 
-    SearchActionListener(CategoryFragment categoryfragment) {
+    SearchActionListener(CategoryFragment owner) {
         super();
-        owner = categoryfragment;
+        this.owner = owner;
     }
 }

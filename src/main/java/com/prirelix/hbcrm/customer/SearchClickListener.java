@@ -5,8 +5,8 @@ import android.view.View;
 /** 搜索按钮点击 */
 class SearchClickListener implements View.OnClickListener{
 
-	final RecordFragment2 owner;
-	SearchClickListener(RecordFragment2 owner){
+	final RecordTabsFragment owner;
+	SearchClickListener(RecordTabsFragment owner){
 		this.owner = owner;
 	}
 	

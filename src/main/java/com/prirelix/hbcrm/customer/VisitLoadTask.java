@@ -27,12 +27,12 @@ class VisitLoadTask extends ProgressTask {
 	/**
 	 * One non-empty bound selects append or prepend; both empty replaces the list.
 	 */
-	VisitLoadTask(VisitFragment r, Activity a, View v, String before, String after, PullToRefreshBase pv) {
-		super(a, v);
-		fragment = r;
+	VisitLoadTask(VisitFragment fragment, Activity activity, View rootView, String before, String after, PullToRefreshBase pullView) {
+		super(activity, rootView);
+		this.fragment = fragment;
 		beforeDate = before;
 		afterDate = after;
-		pullView = pv;
+		this.pullView = pullView;
 	}
 
 	protected HashMap<String, Object> fetchData(String... params) {

@@ -13,8 +13,8 @@ import java.util.HashMap;
  * Loads the signed-in party's basic customer info in the background and fills the four customer
  * fields on the sample details screen.
  */
-class LoadCustomerInfoTask2 extends ProgressTask {
-    LoadCustomerInfoTask2(SampleDetailsActivity activity, Activity context, View statusView) {
+class SampleCustomerInfoTask extends ProgressTask {
+    SampleCustomerInfoTask(SampleDetailsActivity activity, Activity context, View statusView) {
         super(context, statusView);
         this.activity = activity;
     }

@@ -5,10 +5,10 @@ import android.text.TextWatcher;
 import android.view.View;
 
 /**
- * Text watcher for the content input, the mirror of CategoryTabOneWatcher. Any edit here switches
+ * Text watcher for the content input, the mirror of NameTextWatcher. Any edit here switches
  * the search mode to content.
  */
-class CategoryTabTwoWatcher implements TextWatcher {
+class ContentTextWatcher implements TextWatcher {
 	@Override
 	public void beforeTextChanged(CharSequence s, int start, int count,
 			int after) {
@@ -35,10 +35,10 @@ class CategoryTabTwoWatcher implements TextWatcher {
 
 	}
 
-    final RecordFragment2 owner;
+    final RecordTabsFragment owner;
 
-    CategoryTabTwoWatcher(RecordFragment2 recordfragment2) {
+    ContentTextWatcher(RecordTabsFragment owner) {
         super();
-        owner = recordfragment2;
+        this.owner = owner;
     }
 }

@@ -10,14 +10,14 @@ import java.util.HashMap;
  * Fetches ServerRequest.getAppliedArea for the activity and stores the list in goodsFields; task
  * params are ignored.
  */
-class CustomerListLoadTask extends MapResultTask {
+class AppliedAreaLoadTask extends MapResultTask {
     final CustomerInfoActivity activity;
 
-    CustomerListLoadTask(CustomerInfoActivity activity) {
+    AppliedAreaLoadTask(CustomerInfoActivity activity) {
         this.activity = activity;
     }
 
-    protected HashMap<String, Object> loadCustomerList(String... params) {
+    protected HashMap<String, Object> loadAppliedAreas(String... params) {
         return ServerRequest.getAppliedArea(activity);
     }
 
@@ -34,6 +34,6 @@ class CustomerListLoadTask extends MapResultTask {
 
     @Override
     protected Object doInBackground(Object... params) {
-        return loadCustomerList((String[]) params);
+        return loadAppliedAreas((String[]) params);
     }
 }

@@ -16,10 +16,10 @@ import java.util.HashMap;
  * Loads one customer by the id in the launching intent's "keyBundleData" extra and fills the
  * header and the info fragment.
  */
-class CustomerInfoLoadTask2 extends ProgressTask {
+class CustomerDetailLoadTask extends ProgressTask {
     final CustomerInfoActivity customerActivity;
 
-    CustomerInfoLoadTask2(CustomerInfoActivity customerActivity, Activity activity, View progressView) {
+    CustomerDetailLoadTask(CustomerInfoActivity customerActivity, Activity activity, View progressView) {
         super(activity, progressView);
         this.customerActivity = customerActivity;
     }

@@ -6,10 +6,10 @@ import android.view.View.OnClickListener;
 
 import com.prirelix.hbcrm.R;
 
-class RecordTimeEndClickListener implements OnClickListener {
+class DateEndClickListener implements OnClickListener {
 	final SalesTotalActivity activity;
 
-	RecordTimeEndClickListener(SalesTotalActivity activity) {
+	DateEndClickListener(SalesTotalActivity activity) {
 		this.activity = activity;
 	}
 

@@ -2,13 +2,13 @@ package com.prirelix.hbcrm.customer;
 
 import android.view.View;
 
-class FilterToggleListener2 implements View.OnClickListener {
+class CategoryFilterToggleListener implements View.OnClickListener {
 
     final CategoryFragment owner;
 
-    FilterToggleListener2(CategoryFragment categoryfragment) {
+    CategoryFilterToggleListener(CategoryFragment owner) {
         super();
-        owner = categoryfragment;
+        this.owner = owner;
     }
 
     /**

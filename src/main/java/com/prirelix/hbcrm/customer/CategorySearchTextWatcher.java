@@ -8,7 +8,7 @@ import android.view.View;
  * Shows the search hint or the clear button in CategoryFragment's action bar, depending on the
  * text.
  */
-class SearchTextWatcher2 implements TextWatcher {
+class CategorySearchTextWatcher implements TextWatcher {
 	@Override
 	public void beforeTextChanged(CharSequence s, int start, int count,
 			int after) {
@@ -38,10 +38,10 @@ class SearchTextWatcher2 implements TextWatcher {
     private final View clearView;
     final CategoryFragment owner;
 
-    SearchTextWatcher2(CategoryFragment categoryfragment, View view, View view1) {
+    CategorySearchTextWatcher(CategoryFragment owner, View hintView, View clearView) {
         super();
-        owner = categoryfragment;
-        hintView = view;
-        clearView = view1;
+        this.owner = owner;
+        this.hintView = hintView;
+        this.clearView = clearView;
     }
 }

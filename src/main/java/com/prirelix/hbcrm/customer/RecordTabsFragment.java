@@ -25,7 +25,7 @@ import java.util.ArrayList;
  * 拜访/联系记录Fragment。
  *
  */
-public class RecordFragment2 extends Fragment {
+public class RecordTabsFragment extends Fragment {
 
 	private View rootView;
 	private Button searchButton,clearButton;
@@ -99,8 +99,8 @@ public class RecordFragment2 extends Fragment {
 		
 		nameRadio.setOnCheckedChangeListener(new NameCheckedListener(this));
 		contentRadio.setOnCheckedChangeListener(new ContentCheckedListener(this));
-		nameEdit.addTextChangedListener(new CategoryTabOneWatcher(this));
-		contentEdit.addTextChangedListener(new CategoryTabTwoWatcher(this));
+		nameEdit.addTextChangedListener(new NameTextWatcher(this));
+		contentEdit.addTextChangedListener(new ContentTextWatcher(this));
 		
 		nameClearIcon.setOnClickListener(new ClearNameListener(this));
 		contentClearIcon.setOnClickListener(new ClearContentListener(this));

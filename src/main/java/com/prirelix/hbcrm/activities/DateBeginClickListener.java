@@ -6,10 +6,10 @@ import android.view.View.OnClickListener;
 
 import com.prirelix.hbcrm.R;
 
-class RecordTimeStartClickListener implements OnClickListener {
+class DateBeginClickListener implements OnClickListener {
 	final SalesTotalActivity activity;
 
-	RecordTimeStartClickListener(SalesTotalActivity activity) {
+	DateBeginClickListener(SalesTotalActivity activity) {
 		this.activity = activity;
 	}
 

@@ -5,10 +5,10 @@ import android.text.TextWatcher;
 import android.view.View;
 
 /**
- * Text watcher for the name input of RecordFragment2. Any edit in this box switches the search
+ * Text watcher for the name input of RecordTabsFragment. Any edit in this box switches the search
  * mode to name.
  */
-class CategoryTabOneWatcher implements TextWatcher {
+class NameTextWatcher implements TextWatcher {
 	@Override
 	public void beforeTextChanged(CharSequence s, int start, int count,
 			int after) {
@@ -35,10 +35,10 @@ class CategoryTabOneWatcher implements TextWatcher {
 		}
 	}
 
-    final RecordFragment2 owner;
+    final RecordTabsFragment owner;
 
-    CategoryTabOneWatcher(RecordFragment2 recordfragment2) {
+    NameTextWatcher(RecordTabsFragment owner) {
         super();
-        owner = recordfragment2;
+        this.owner = owner;
     }
 }

@@ -6,9 +6,9 @@ import android.view.View;
  * Attached to each row checkbox, not to the select-all box. It recomputes the total and ticks
  * select-all once every row is selected.
  */
-class SelectAllClickListener implements View.OnClickListener {
+class ItemCheckClickListener implements View.OnClickListener {
 
-    SelectAllClickListener(CartAdapter cartAdapter) {
+    ItemCheckClickListener(CartAdapter cartAdapter) {
         this.adapter = cartAdapter;
     }
 
