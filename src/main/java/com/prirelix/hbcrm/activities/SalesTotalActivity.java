@@ -193,14 +193,13 @@ public class SalesTotalActivity extends Activity {
 		new LoadSalesTotalTask(this, this, contentView).executeOnExecutor(
 				Executors.newCachedThreadPool(), new String[] { "" });
 	}	
-	@SuppressWarnings("static-access")
 	@Override
 	protected void onActivityResult(final int requestCode, 
 			final int resultCode, final Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		// Only RESULT_OK results are handled. Codes 21, 22 and 7 carry the begin date, end date
 		// and customer, and other codes are ignored.
-		if (resultCode == this.RESULT_OK) {
+		if (resultCode == RESULT_OK) {
 			if (requestCode == 21) {
 				//开始日期
 	    		beginDate = (Date) data.getSerializableExtra("keyBundleData");

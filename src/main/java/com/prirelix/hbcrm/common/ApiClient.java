@@ -124,10 +124,10 @@ public class ApiClient {
 			ArrayList<String> fieldArray, ArrayList<String> shapeArray,
 			String keyWords) {
 		JSONObject object = new JSONObject();
-		HBApplication appliction = (HBApplication) activity.getApplication();
+		HBApplication application = (HBApplication) activity.getApplication();
 		try {
-			object.put("partyId", appliction.getPartyRole().getPartyId());
-			object.put("roleTypeId", appliction.getPartyRole().getRoleTypeId());
+			object.put("partyId", application.getPartyRole().getPartyId());
+			object.put("roleTypeId", application.getPartyRole().getRoleTypeId());
 			if (fieldArray != null && fieldArray.size() > 0) {
 				object.put("fieldArray", new JSONArray(fieldArray));
 			}
@@ -168,19 +168,19 @@ public class ApiClient {
 		final URL uri = new URL(baseUrl() + "customer/addOrEditCustomer");
 		final HBApplication application = (HBApplication) activity
 				.getApplication();
-		final HttpURLConnection connectin = (HttpURLConnection) uri
+		final HttpURLConnection connection = (HttpURLConnection) uri
 				.openConnection();
-		connectin.setConnectTimeout(10000);
-		connectin.setReadTimeout(10000);
-		connectin.setDoInput(true);
-		connectin.setDoOutput(true);
-		connectin.setUseCaches(false);
-		connectin.setRequestMethod("POST");
-		connectin.setRequestProperty("Cookie", "JSESSIONID="
+		connection.setConnectTimeout(10000);
+		connection.setReadTimeout(10000);
+		connection.setDoInput(true);
+		connection.setDoOutput(true);
+		connection.setUseCaches(false);
+		connection.setRequestMethod("POST");
+		connection.setRequestProperty("Cookie", "JSESSIONID="
 				+ application.getLoginToken());
-		connectin.setRequestProperty("connection", "keep-alive");
-		connectin.setRequestProperty("Charsert", "UTF-8");
-		connectin.setRequestProperty("Content-Type", "multipart/form-data"
+		connection.setRequestProperty("connection", "keep-alive");
+		connection.setRequestProperty("Charsert", "UTF-8");
+		connection.setRequestProperty("Content-Type", "multipart/form-data"
 				+ ";boundary=" + boundary);
 
 		StringBuilder sb = new StringBuilder();
@@ -200,7 +200,7 @@ public class ApiClient {
 		LogUtil.logDebug(TAG, "text: " + sb.toString());
 
 		final DataOutputStream outStream = new DataOutputStream(
-				connectin.getOutputStream());
+				connection.getOutputStream());
 		outStream.write(sb.toString().getBytes());
 
 		if (files != null) {
@@ -239,25 +239,25 @@ public class ApiClient {
 		final byte[] end_data = ("--" + boundary + "--" + "\r\n").getBytes();// 数据结束标志
 		outStream.write(end_data);
 		outStream.flush();
-		final int responseCode = connectin.getResponseCode(); // 把数据传送到服务器并获得返回状态
+		final int responseCode = connection.getResponseCode(); // 把数据传送到服务器并获得返回状态
 		LogUtil.logDebug(TAG, "code: " + responseCode);
 		String result = new JsonResultServerDataError().toJson();
 		if (responseCode == HttpURLConnection.HTTP_OK) {// 上传成功
-			final InputStreamReader in = new InputStreamReader(connectin.getInputStream(), "UTF-8");
+			final InputStreamReader in = new InputStreamReader(connection.getInputStream(), "UTF-8");
 			final StringBuilder sb2 = new StringBuilder();
 			int ch;
 			while ((ch = in.read()) != -1) {
 				sb2.append((char) ch);
 			}
 			outStream.close();
-			connectin.disconnect();
+			connection.disconnect();
 			result = sb2.toString();
 			LogUtil.logDebug(TAG, "result: " + result);
 			return result;
 		}
 
 		outStream.close();
-		connectin.disconnect();
+		connection.disconnect();
 		return result;
 
 	}
@@ -628,7 +628,7 @@ public class ApiClient {
 		PrintWriter out = null;
 		BufferedReader in = null;
 		HttpURLConnection connection = null;
-		HBApplication appliction = (HBApplication) activity.getApplication();
+		HBApplication application = (HBApplication) activity.getApplication();
 
 		try {
 			URL url = new URL(baseUrl() + path);
@@ -637,7 +637,7 @@ public class ApiClient {
 			connection.setConnectTimeout(10000);
 			connection.setReadTimeout(10000);
 			connection.setRequestProperty("accept", "*/*");
-			connection.setRequestProperty("Cookie", "JSESSIONID=" + appliction.getLoginToken());
+			connection.setRequestProperty("Cookie", "JSESSIONID=" + application.getLoginToken());
 
 			if (arguments != null) {
 				connection.setRequestProperty("Content-Length",

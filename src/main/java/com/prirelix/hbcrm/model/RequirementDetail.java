@@ -38,7 +38,7 @@ public class RequirementDetail implements Serializable {
 		return createDate;
 	}
 	
-	public String getCustomerId() {
+	public String getCustomerName() {
 		return customerName;
 	}
 	
@@ -82,7 +82,7 @@ public class RequirementDetail implements Serializable {
 		this.createDate = createDate;
 	}
 	
-	public void setCustomerId(String customerName) {
+	public void setCustomerName(String customerName) {
 		this.customerName = customerName;
 	}
 	
