@@ -58,11 +58,11 @@ public class RecordTabsFragment extends Fragment {
 	}
 	
 	private void setupTabs(View root){
-		Bundle args = new Bundle();
-		args.putSerializable("keyBundleData", visitRecords);
+		Bundle visitArgs = new Bundle();
+		visitArgs.putSerializable("keyBundleData", visitRecords);
 		
-		Bundle args2 = new Bundle();
-		args2.putSerializable("keyBundleData", communicationRecords);
+		Bundle communicationArgs = new Bundle();
+		communicationArgs.putSerializable("keyBundleData", communicationRecords);
 
 		tabHost = (FragmentTabHost) root.findViewById(android.R.id.tabhost);
 		tabHost.setup(getActivity(), getChildFragmentManager(), R.id.fl_tab_content);
@@ -70,10 +70,10 @@ public class RecordTabsFragment extends Fragment {
 		// findFragmentByTag(getCurrentTabTag()) in the search code returns the shown tab's
 		// fragment. The same tags are sent to AddRecordActivity.
 		tabHost.addTab(tabHost.newTabSpec("tabRecordVisit").setIndicator(
-				createTabIndicator("tabRecordVisit")), VisitFragment.class, args);
+				createTabIndicator("tabRecordVisit")), VisitFragment.class, visitArgs);
 		tabHost.addTab(tabHost.newTabSpec("tabRecordCommunication").setIndicator(
 				createTabIndicator("tabRecordCommunication")),
-				RecordFragment.class, args2);
+				RecordFragment.class, communicationArgs);
 	}
 	
 	/**
